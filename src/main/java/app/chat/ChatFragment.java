@@ -1,0 +1,453 @@
+package app.chat;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
+import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.fentanix.akbnysb.R$id;
+
+import g.o.v;
+
+import app.base.BaseFragment;
+import h.e.a.b.o_2;
+import h.e.a.b.u;
+
+import app.helper.AppPrefs;
+import app.helper.BannerTracker;
+
+import j.d;
+import j.z.c.l_2;
+import j.z.d.j_2;
+import j.z.d.k_2;
+import j.z.d.n_2;
+import j.z.d.s;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import o.c.a.f0;
+import o.c.a.h_2;
+import o.c.a.j0;
+import o.c.a.p;
+import o.c.a.z;
+
+/**
+ * Conversation list screen. The container, view model, adapter and pop menu adapter are all lazy,
+ * so none is built until first read.
+ */
+public final class ChatFragment extends BaseFragment {
+   public static final j.c0.g_2[] delegates;
+   public PopupWindow popupWindow;
+   public ListView conversationList;
+   public ConversationProvider conversationProvider;
+   public HashMap viewCache;
+   public final z kodein;
+   public final d popDialogAdapter$delegate;
+   public final ArrayList<PopMenuAction> mConversationPopActions;
+   public final d viewModel$delegate;
+   public final d adapter$delegate;
+
+   static {
+      // Descriptor order is kodein, viewModel, adapter. getKodein, getViewModel and getAdapter
+      // read indexes 0, 1 and 2, so the order must stay in step with them.
+      j.c0.g_2[] properties = new j.c0.g_2[3];
+      n_2 kodeinProperty = new n_2(s.a(ChatFragment.class), "kodein", "getKodein()Lorg/kodein/di/LazyKodein;");
+      s.a(kodeinProperty);
+      properties[0] = kodeinProperty;
+      n_2 viewModelProperty = new n_2(s.a(ChatFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/chat/ChatViewModel;");
+      s.a(viewModelProperty);
+      properties[1] = viewModelProperty;
+      n_2 adapterProperty = new n_2(s.a(ChatFragment.class), "adapter",
+              "getAdapter()Lcom/tencent/qcloud/tim/uikit/modules/conversation/ConversationListAdapter;");
+      s.a(adapterProperty);
+      properties[2] = adapterProperty;
+      delegates = properties;
+   }
+
+   @Override
+   public z getKodein() {
+      z lazyKodein = this.kodein;
+      lazyKodein.a(this, delegates[0]);
+      return lazyKodein;
+   }
+
+   public final void showPopMenuAt(View view, int position, ConversationInfo conversationInfo) {
+      float x = view.getX();
+      float mPopY = view.getY();
+      // Anchors the menu at the view's left edge and vertical middle. Height / 2 is integer
+      // division before the float add: y 100 with height 61 gives 130.0.
+      mPopY = mPopY + view.getHeight() / 2;
+      this.showPopMenu(position, conversationInfo, x, mPopY);
+   }
+
+   public final void showPopMenu(int position, ConversationInfo conversationInfo, float x, float y) {
+      // With no actions there is nothing to list, so no window is created.
+      if(this.mConversationPopActions.size() == 0) {
+         return;
+      }
+
+      // Inflated with a null parent, so the root's layout params are not applied.
+      View itemPop = LayoutInflater.from(this.getActivity()).inflate(R.layout.pop_menu_layout, null);
+      View popListView = itemPop.findViewById(R.id.pop_menu_list);
+      j_2.a(popListView, "itemPop.findViewById(R.id.pop_menu_list)");
+      this.conversationList = (ListView)popListView;
+      ListView popList = this.conversationList;
+      if(popList == null) {
+         j_2.d("mConversationPopList");
+         throw null;
+      }
+
+      // position is the long-pressed conversation and itemPosition picks the action. The window is
+      // dismissed after every click, even when the action has no listener.
+      popList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+         @Override
+         public final void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
+            PopMenuAction menuAction = ChatFragment.this.mConversationPopActions.get(itemPosition);
+            j_2.a(menuAction, "mConversationPopActions[position]");
+            if(menuAction.getActionClickListener() != null) {
+               menuAction.getActionClickListener().onActionClick(position, conversationInfo);
+            }
+
+            PopupWindow window = ChatFragment.this.popupWindow;
+            if(window != null) {
+               window.dismiss();
+            }
+
+         }
+      });
+      int index = 0;
+
+      // Renames the sticky toggle to match this conversation. For a pinned one, the action named
+      // chat_top_sticky becomes conversation_cancel_sticky_on_top, and the reverse for an unpinned
+      // one. Other actions keep their names. The rename is made on the shared list, so it carries
+      // into the next menu.
+      for(int size = this.mConversationPopActions.size(); index < size; ++index) {
+         PopMenuAction action = this.mConversationPopActions.get(index);
+         j_2.a(action, "mConversationPopActions[i]");
+         String actionName;
+         if(conversationInfo.isTop()) {
+            if(!j_2.a((Object)action.getActionName(), (Object)this.getResources().getString(R.string.chat_top_sticky))) {
+               continue;
+            }
+
+            actionName = this.getResources().getString(R.string.conversation_cancel_sticky_on_top);
+         } else {
+            if(!j_2.a((Object)action.getActionName(), (Object)this.getResources().getString(R.string.conversation_cancel_sticky_on_top))) {
+               continue;
+            }
+
+            actionName = this.getResources().getString(R.string.chat_top_sticky);
+         }
+
+         action.setActionName(actionName);
+      }
+
+      ListView adapterList = this.conversationList;
+      if(adapterList == null) {
+         j_2.d("mConversationPopList");
+         throw null;
+      }
+
+      // The same adapter is reused for every menu. It receives the list after the rename above.
+      adapterList.setAdapter(this.getPopDialogAdapter());
+      this.getPopDialogAdapter().setDataSource(this.mConversationPopActions);
+      this.popupWindow = PopWindowUtil.popupWindow(itemPop, this.getView(), (int)x, (int)y);
+      View root = this.getView();
+      // Without a root view no timer is posted, and the menu stays until clicked.
+      if(root != null) {
+         // Close the menu on its own after ten seconds.
+         root.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+               // The field is read when the timer fires, so it dismisses whatever window is
+               // current then, including one opened later.
+               PopupWindow window = ChatFragment.this.popupWindow;
+               if(window != null) {
+                  window.dismiss();
+               }
+
+            }
+         }, 10000L);
+      }
+
+   }
+
+   @Override
+   public void initView(Bundle savedInstanceState) {
+      LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(R$id.conversation_layout)).findViewById(2131362032);
+      j_2.a(titleBarLayout, "titleBarLayout");
+      titleBarLayout.setVisibility(8);
+      // Once laid out, show the empty view whenever the conversation list has no items.
+      titleBarLayout.post(new Runnable() {
+         @Override
+         public final void run() {
+            // Every call of initView registers one more observer on the same adapter.
+            ChatFragment.this.getAdapter().registerAdapterDataObserver(new RecyclerView.i_2() {
+               @Override
+               public void onChanged() {
+                  super.onChanged();
+                  View emptyView = ChatFragment.this.findViewCached(R$id.empty_view);
+                  if(emptyView != null) {
+                     emptyView.setVisibility(ChatFragment.this.getAdapter().getItemCount() > 0 ? 8 : 0);
+                  }
+                  o_2.b(new Object[]{"adapter size\uff1a" + ChatFragment.this.getAdapter().getItemCount()});
+               }
+            });
+         }
+      });
+   }
+
+   public ChatFragment() {
+      super(2131558516);
+      o.c.a.l0.c<Object> kodeinProvider = o.c.a.l0.h.a.a(this);
+      h_2.b scope = h_2.b.a;
+      d<o.c.a.n_2> closestKodein = kodeinProvider.a(this, null);
+      ChatFragment.ChatKodeinSource kodeinSource = new ChatFragment.ChatKodeinSource(closestKodein);
+      // Nothing is resolved yet. ChatKodeinSource fetches the closest container only when the lazy
+      // container is first built.
+      this.kodein = o.c.a.n_2.f0.b(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, scope));
+      this.popDialogAdapter$delegate = j.f_2.a(ChatFragment.PopDialogAdapterFactory.INSTANCE);
+      this.mConversationPopActions = new ArrayList<>();
+      // Uses delegates[1] and delegates[2], which the static initializer has filled before any
+      // instance exists.
+      this.viewModel$delegate = p.a(this, j0.a(new ChatFragment.ChatViewModelToken()), null).a(this, delegates[1]);
+      this.adapter$delegate = p.a(this, j0.a(new ChatFragment.ChatAdapterToken()), null).a(this, delegates[2]);
+   }
+
+   public final PopDialogAdapter getPopDialogAdapter() {
+      return (PopDialogAdapter)this.popDialogAdapter$delegate.getValue();
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if(cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * Returns null when no view exists and caches nothing in that case. A null from findViewById is
+    * stored, but it reads as a miss, so that id is looked up again next time.
+    */
+   public View findViewCached(int viewId) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(viewId);
+      if(view == null) {
+         View root = this.getView();
+         if(root == null) {
+            return null;
+         }
+         view = root.findViewById(viewId);
+         this.viewCache.put(viewId, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public void observeViewModel() {
+      // Only a true value loads. Each true emission sets the adapter and all list listeners again.
+      this.getViewModel().getReadyState().a(this, new v<Boolean>() {
+         @Override
+         public final void a(Boolean it) {
+            j_2.a(it, "it");
+            if(it.booleanValue()) {
+               // loadConversations attaches the adapter before setupConversationList installs the
+               // listeners.
+               ChatFragment.this.loadConversations();
+               ChatFragment.this.setupConversationList();
+            }
+
+         }
+      });
+   }
+
+   public final StateViewModel getViewModel() {
+      d viewModelLazy = this.viewModel$delegate;
+      j.c0.g_2 property = delegates[1];
+      return (StateViewModel)viewModelLazy.getValue();
+   }
+
+   public final ConversationListAdapter getAdapter() {
+      d adapterLazy = this.adapter$delegate;
+      j.c0.g_2 property = delegates[2];
+      return (ConversationListAdapter)adapterLazy.getValue();
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cached views belong to the destroyed hierarchy. They are dropped so a recreated view is
+      // looked up afresh.
+      this.clearViewCache();
+   }
+
+   public final void setupConversationList() {
+      ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      j_2.a(layout, "conversation_layout");
+      layout.getConversationList().setItemAvatarRadius(u.a(4.0F));
+      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      j_2.a(layout, "conversation_layout");
+      layout.getConversationList().setOnItemClickListener(ChatFragment.ConversationClickHandler.INSTANCE);
+      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      j_2.a(layout, "conversation_layout");
+      layout.getConversationList().setOnSwipeDeletedListener(new ConversationListLayout.OnItemClickListener() {
+         @Override
+         public final void onItemClick(View view, int position, ConversationInfo conversationInfo) {
+            // The swiped item is closed before its conversation is deleted, both at the same
+            // position.
+            ChatFragment.this.getAdapter().closeItem(position);
+            ((ConversationLayout)ChatFragment.this.findViewCached(R$id.conversation_layout)).deleteConversation(position, conversationInfo);
+         }
+      });
+      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      j_2.a(layout, "conversation_layout");
+      layout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
+         @Override
+         public final void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
+            ChatFragment fragment = ChatFragment.this;
+            j_2.a(view, "view");
+            j_2.a(conversationInfo, "conversationInfo");
+            fragment.showPopMenuAt(view, position, conversationInfo);
+         }
+      });
+   }
+
+   public final void loadConversations() {
+      ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      j_2.a(layout, "conversation_layout");
+      layout.getConversationList().setAdapter(this.getAdapter());
+      // The stored note is set on the shared kit before loading, so the load sees the current
+      // value.
+      ConversationManagerKit.getInstance().setNote(AppPrefs.INSTANCE.getNote());
+      ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+         @Override
+         public void onSuccess(Object data) {
+            j_2.b(data, "data");
+            ChatFragment.this.conversationProvider = (ConversationProvider)data;
+            ChatFragment.this.getAdapter().setDataProvider(ChatFragment.this.conversationProvider);
+         }
+
+         @Override
+         public void onError(String module, int errCode, String errMsg) {
+            j_2.b(module, "module");
+            j_2.b(errMsg, "errMsg");
+            // On failure only a toast appears and the adapter keeps its previous provider.
+            // requireContext throws IllegalStateException if the fragment is detached when this
+            // runs.
+            ToastUtil.toastLongMessage(ChatFragment.this.requireContext().getString(R.string.conversation_load_fail));
+         }
+      });
+   }
+
+   public static final class ChatAdapterToken extends f0<ConversationListAdapter> {
+   }
+
+   public static final class ChatViewModelToken extends f0<StateViewModel> {
+   }
+
+   /**
+    * Builds a fresh PopDialogAdapter. The lazy delegate calls it at most once per fragment.
+    */
+   public static final class PopDialogAdapterFactory extends k_2<PopDialogAdapter> implements j.z.c.a<PopDialogAdapter> {
+      public static final ChatFragment.PopDialogAdapterFactory INSTANCE;
+
+      public PopDialogAdapterFactory() {
+         super(0);
+      }
+
+      @Override
+      public final PopDialogAdapter invoke() {
+         return new PopDialogAdapter();
+      }
+
+      static {
+         INSTANCE = new ChatFragment.PopDialogAdapterFactory();
+      }
+   }
+
+   // Supplies the closest Kodein when the lazy Kodein is first built.
+   public static final class ChatKodeinSource extends k_2<o.c.a.n_2> implements j.z.c.a<o.c.a.n_2> {
+      public final d kodeinLazy;
+
+      public ChatKodeinSource(d kodeinLazy) {
+         super(0);
+         this.kodeinLazy = kodeinLazy;
+      }
+
+      @Override
+      public final o.c.a.n_2 invoke() {
+         return (o.c.a.n_2)this.kodeinLazy.getValue();
+      }
+   }
+
+   // Extends the closest Kodein and imports the chat bindings.
+   public static final class ChatKodeinInitializer extends k_2 implements l_2 {
+      public final j.z.c.a kodeinSource;
+      public final h_2 copy;
+
+      public ChatKodeinInitializer(j.z.c.a kodeinSource, h_2 copy) {
+         super(1);
+         this.kodeinSource = kodeinSource;
+         this.copy = copy;
+      }
+
+      public final void configure(o.c.a.n_2.g_2 builder) {
+         j_2.b(builder, "$this$lazy");
+         // The closest container is imported before the chat module, so the chat bindings are
+         // added on top of it.
+         o.c.a.n_2.g_2.a.a(builder, (o.c.a.n_2)this.kodeinSource.invoke(), false, this.copy, 2, null);
+         o.c.a.n_2.b.a.a(builder, ChatKodeinModule.getModule(), false, 2, null);
+      }
+
+      @Override
+      public Object invoke(Object builder) {
+         this.configure((o.c.a.n_2.g_2)builder);
+         return j.s.a;
+      }
+   }
+
+   /**
+    * Stateless singleton. A tap starts a chat with the conversation's id, title and group flag.
+    */
+   public static final class ConversationClickHandler implements ConversationListLayout.OnItemClickListener {
+      public static final ChatFragment.ConversationClickHandler INSTANCE;
+
+      @Override
+      public final void onItemClick(View view, int position, ConversationInfo messageInfo) {
+         BannerTracker tracker = BannerTracker.LoginManager;
+         j_2.a(messageInfo, "messageInfo");
+         String id = messageInfo.getId();
+         j_2.a(id, "messageInfo.id");
+         tracker.startChat(id, messageInfo.getTitle(), messageInfo.isGroup());
+      }
+
+      static {
+         INSTANCE = new ChatFragment.ConversationClickHandler();
+      }
+   }
+}

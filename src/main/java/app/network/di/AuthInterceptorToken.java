@@ -1,0 +1,8 @@
+package app.network.di;
+
+import o.c.a.f0;
+
+import okhttp3.Interceptor;
+
+public final class AuthInterceptorToken extends f0<Interceptor> {
+}

@@ -1,0 +1,8 @@
+package app.network.di;
+
+import o.c.a.f0;
+
+import okhttp3.OkHttpClient;
+
+public final class OkHttpBuilderToken extends f0<OkHttpClient.Builder> {
+}

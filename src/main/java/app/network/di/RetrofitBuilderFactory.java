@@ -1,0 +1,21 @@
+package app.network.di;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import o.c.a.m0.i_2;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitBuilderFactory extends Lambda<Retrofit.Builder> implements Function1<i_2<? extends Object>, Retrofit.Builder> {
+    public static final RetrofitBuilderFactory instance = new RetrofitBuilderFactory();
+
+    public RetrofitBuilderFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Retrofit.Builder invoke(i_2<? extends Object> receiver) {
+        return new Retrofit.Builder();
+    }
+}

@@ -1,0 +1,8 @@
+package app.network.di;
+
+import o.c.a.f0;
+
+import retrofit2.Retrofit;
+
+public final class ServiceRetrofitBuilderToken extends f0<Retrofit.Builder> {
+}

@@ -1,0 +1,38 @@
+package app.network.di;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+import o.c.a.m0.l_2;
+
+public final class SslSocketFactoryProvider extends Lambda<SSLSocketFactory> implements Function1<l_2<? extends Object>, SSLSocketFactory> {
+    public static final SslSocketFactoryProvider instance = new SslSocketFactoryProvider();
+
+    public SslSocketFactoryProvider() {
+        super(1);
+    }
+
+    @Override
+    public final SSLSocketFactory invoke(l_2<? extends Object> receiver) {
+        try {
+            SSLContext instance = SSLContext.getInstance("SSL");
+            SSLContext sslContext = instance;
+            // no trust managers given, so the platform's default certificate checks apply
+            sslContext.init(null, null, new SecureRandom());
+            return instance.getSocketFactory();
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    // invoke cannot declare checked exceptions, so they are rethrown unchecked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package app.network.di;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import o.c.a.m0.l_2;
+
+public final class StethoInterceptorFactory extends Lambda<StethoInterceptor> implements Function1<l_2<? extends Object>, StethoInterceptor> {
+    public static final StethoInterceptorFactory instance = new StethoInterceptorFactory();
+
+    public StethoInterceptorFactory() {
+        super(1);
+    }
+
+    @Override
+    public final StethoInterceptor invoke(l_2<? extends Object> receiver) {
+        return new StethoInterceptor();
+    }
+}

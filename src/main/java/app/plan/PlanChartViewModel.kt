@@ -1,0 +1,63 @@
+package app.plan
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.extension.getErrorMessage
+import app.extension.range
+import app.extension.run
+import app.main.net.ApiService
+import base.viewmodel.BaseViewModel
+import base.viewmodel.LoadStatus
+import com.fentanix.akbnysb.models.ExecutiveSurvey
+import h.e.a.b.y
+import kotlinx.coroutines.launch
+import org.kodein.di.generic.instance
+import java.util.Calendar
+
+class PlanChartViewModel(
+    app: Application
+) : BaseViewModel(app) {
+
+    val apiService: ApiService by instance()
+
+    val bloodPressureData = MutableLiveData<Map<String, ExecutiveSurvey>>()
+    val loadStatus by lazy { LoadStatus() }
+
+    /**
+     * Loads blood pressure data for a window running from 20 days before today up to today. A
+     * successful result is only published to bloodPressureData. Any failure goes to loadStatus,
+     * and the previous value stays in place.
+     */
+    fun loadBloodPressureList() {
+        loadStatus.loading()
+        viewModelScope.launch {
+            try {
+                val calendar1 = Calendar.getInstance()
+                // Moves the start calendar back 20 days. The end time is taken from a fresh
+                // calendar for today.
+                calendar1.add(Calendar.DATE, -20)
+                val startTime = y.b(range(calendar1).first)
+                val calendar2 = Calendar.getInstance()
+                val endTime = y.b(range(calendar2).second)
+                val list = apiService.getBloodPressureList(startTime, endTime).run()
+                bloodPressureData.value = list
+            } catch (e: Throwable) {
+                loadStatus.error(e.getErrorMessage())
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class PlanChartViewModelFactory(
+        private val app: Application
+    ) : ViewModelProvider.NewInstanceFactory() {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored, so this factory always builds a PlanChartViewModel.
+            return PlanChartViewModel(app) as T
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.vip;
+
+import android.widget.ImageView;
+
+import app.extension.DateFormatter;
+import app.helper.AppConfig;
+import app.misc.util.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.models.Vip;
+
+import j.e0.o_2;
+
+public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> implements h.g.a.d.a.i.d {
+    public VipAdapter() {
+        super(R.layout.item_vip, null,2,null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Vip item) {
+        // Show the note when present, otherwise the nickname
+        CharSequence note = item.getNote();
+        boolean noteEmpty = note == null || note.length() == 0;
+        holder.setText(R.id.tvNickName,noteEmpty?item.getNickName():item.getNote());
+        holder.setText(R.id.tvBirthday,o_2.a(DateFormatter.format(item.getBirthday()), "-", "",false,4,null));
+        String genderLabel = item.getGenderLabel();
+        // Null labels are shown as empty text, here and for the crowd type.
+        holder.setText(R.id.tvGender,genderLabel == null ? "" : genderLabel);
+        String crowdTypeLabel = item.getCrowdTypeLabel();
+        holder.setText(R.id.tvCrowdType,crowdTypeLabel == null ? "" : crowdTypeLabel);
+        // Null shows "-"; otherwise the day count plus 天, e.g. 30 gives "30天".
+        holder.setText(R.id.tvRemaining,item.getRemainingServiceDay() == null?"-":""+item.getRemainingServiceDay()+"天");
+        ImageView iv = (ImageView)holder.getView(R.id.ivHeadimg);
+        // Base URL and headimg are joined with no separator, so one of them must supply the slash.
+        ImageLoader.Companion.loadRoundedImage(iv, AppConfig.AppPrefs.getImageBaseUrl() + item.getHeadimg(), 9.0F, R.drawable.banner1);
+    }
+}

@@ -1,0 +1,360 @@
+package com.fentanix.akbnysb.business.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.angcyo.tablayout.DslTabLayout;
+import com.base.ui.BaseActivity;
+import com.vector.update_app.UpdateAppBean;
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.business.MainActivity;
+import com.fentanix.akbnysb.ext.LoadingExtensions;
+import com.fentanix.akbnysb.ext.ViewExtensions;
+import app.helper.BannerTracker;
+import app.misc.util.UpdateDialogHelper;
+import com.fentanix.akbnysb.widget.EditMenu;
+
+import g.o.v;
+
+import j.c0.g_2;
+import j.d;
+import j.f_2;
+import j.z.c.l_2;
+import j.z.c.r;
+import j.z.d.j_2;
+import j.z.d.k_2;
+import j.z.d.n_2;
+import j.z.d.s;
+
+import java.util.HashMap;
+import java.util.List;
+
+import o.c.a.h_2;
+import o.c.a.j0;
+import o.c.a.p;
+
+/**
+ * Login screen with two modes chosen by the tab layout: tab index 1 logs in by SMS code, any other
+ * index logs in by password.
+ */
+public final class LoginActivity extends BaseActivity {
+
+    /**
+     * Property metadata for the delegated viewModel field; entry 0 is passed to the delegate when
+     * the field is set up.
+     */
+    public static final g_2[] viewModelProperties;
+
+    static {
+        g_2[] properties = new g_2[1];
+        n_2 property = new n_2(s.a(LoginActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/login/LoginViewModel;");
+        s.a(property);
+        properties[0] = property;
+        viewModelProperties = properties;
+    }
+
+    /**
+     * Container for this activity, built from the parent container plus the login module (see
+     * KodeinConfig).
+     */
+    public final d kodein = o.c.a.l0.g_2.a(this, false,
+            new KodeinConfig(new KodeinProvider(o.c.a.l0.a.a().a(this, null)), h_2.b.a));
+    public final d viewModel = p.a(this, j0.a(new ViewModelTypeToken()), null).a(this, viewModelProperties[0]);
+    public final d userPhone = f_2.a(UserPhoneProvider.INSTANCE);
+    public HashMap viewCache;
+
+    public LoginActivity() {
+        super(2131558436);
+
+    }
+
+    @Override
+    public o.c.a.n_2 d() {
+        return (o.c.a.n_2) kodein.getValue();
+    }
+
+    @Override
+    public void observeData() {
+        LoadingExtensions.bindLoading$default(getViewModel().getLoading(), this, null, null, null, null, 30, null);
+        // A null or false value does nothing; only true clears the first-install flag, opens the
+        // main screen and finishes this one, so Back does not return to login.
+        getViewModel().getLoginSuccess().a(this, new v<Boolean>() {
+            @Override
+            public final void a(Boolean success) {
+                if (j_2.a((Object) success, (Object) true)) {
+                    h.t.a.f_2.b("IS_FIRST_INSTALL_DOCTOR", false);
+                    h.e.a.b.a.a(MainActivity.class);
+                    finish();
+                }
+            }
+        });
+        getViewModel().getCountdownValue().a(this, new v<Integer>() {
+            @Override
+            public final void a(Integer countdown) {
+                // -1 ends the countdown and re-enables the button
+                if (countdown != null && countdown.intValue() == -1) {
+                    TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
+                    j_2.a(getCodeTv, "getCodeTv");
+                    getCodeTv.setEnabled(true);
+                    TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
+                    j_2.a(getCodeTv2, "getCodeTv");
+                    getCodeTv2.setText(getString(2131886339));
+                    return;
+                }
+
+                TextView getCodeTv3 = (TextView) findViewCached(R.id.getCodeTv);
+                j_2.a(getCodeTv3, "getCodeTv");
+                getCodeTv3.setEnabled(false);
+                TextView getCodeTv4 = (TextView) findViewCached(R.id.getCodeTv);
+                j_2.a(getCodeTv4, "getCodeTv");
+                getCodeTv4.setText(countdown + "S后重试获取");
+            }
+        });
+    }
+
+    /**
+     * Rebinds the login button and copies the phone number across when the tab changes. The
+     * enabled state follows the selected mode's two fields plus the protocol checkbox.
+     */
+    public final void updateLoginPanels() {
+        EditMenu pwdPhoneEt;
+        int w;
+        if (((DslTabLayout) findViewCached(R.id.tabLayout)).getCurrentItemIndex() == 1) {
+            TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
+            j_2.a(loginBtn, "loginBtn");
+            ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.codeEt), (EditMenu) findViewCached(R.id.codePhoneEt),
+                    (CheckBox) findViewCached(R.id.protocolCb));
+            ViewExtensions.show((LinearLayout) findViewCached(R.id.pwdLoginPanel));
+            ViewExtensions.hide((LinearLayout) findViewCached(R.id.codeLoginPanel));
+            pwdPhoneEt = (EditMenu) findViewCached(R.id.codePhoneEt);
+            w = R.id.pwdPhoneEt;
+        } else {
+            TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
+            j_2.a(loginBtn, "loginBtn");
+            ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.pwdEt), (EditMenu) findViewCached(R.id.pwdPhoneEt),
+                    (CheckBox) findViewCached(R.id.protocolCb));
+            ViewExtensions.show((LinearLayout) findViewCached(R.id.codeLoginPanel));
+            ViewExtensions.hide((LinearLayout) findViewCached(R.id.pwdLoginPanel));
+            pwdPhoneEt = (EditMenu) findViewCached(R.id.pwdPhoneEt);
+            w = R.id.codePhoneEt;
+        }
+        // Carries the phone number over from the other mode's field, so switching tabs keeps what
+        // was typed.
+        pwdPhoneEt.setContentText(((EditMenu) findViewCached(w)).getContentText());
+    }
+
+    /**
+     * Caches views by id for the activity's lifetime. A null lookup is stored, but get() then
+     * returns null again, so missing views are looked up on every call.
+     */
+    public View findViewCached(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View w = (View) viewCache.get(viewId);
+        if (w == null) {
+            w = findViewById(viewId);
+            viewCache.put(viewId, w);
+        }
+        return w;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // The agreement text needs the layout views, and the update dialog check runs once per
+        // launch intent.
+        setupAgreementText();
+
+        handleUpdateIntent();
+
+        ((TextView) findViewCached(R.id.loginBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+
+                // The mode is read at click time, so the fields sent always match the tab selected
+                // now.
+                if (((DslTabLayout) findViewCached(R.id.tabLayout)).getCurrentItemIndex() == 1) {
+                    getViewModel().loginBySms(((EditMenu) findViewCached(R.id.codePhoneEt)).getContentText(), ((EditMenu) findViewCached(R.id.codeEt)).getContentText());
+                } else {
+                    getViewModel().loginByPassword(((EditMenu) findViewCached(R.id.pwdPhoneEt)).getContentText(), ((EditMenu) findViewCached(R.id.pwdEt)).getContentText());
+                }
+            }
+        });
+
+        ((TextView) findViewCached(R.id.forgetPwdBtn)).setOnClickListener(ForgetPasswordClick.INSTANCE);
+
+        // Registered through the tab layout's configure call; every tab change refreshes the
+        // panels, whatever the selection arguments are.
+        class TabSelectionListener extends k_2 implements l_2 {
+
+            public TabSelectionListener() {
+                super(1);
+            }
+
+            public final void configureTabs(h.c.a.l_2 $this$configure) {
+                class TabSelectedCallback extends k_2 implements r {
+
+                    public TabSelectedCallback() {
+                        super(4);
+                    }
+
+                    @Override
+                    public Object a(Object newIndex, Object selectIndexList, Object select, Object end) {
+                        onTabSelected(((Number) newIndex).intValue(), (List) selectIndexList, ((Boolean) select).booleanValue(),
+                                ((Boolean) end).booleanValue());
+                        return j.s.a;
+                    }
+
+                    public final void onTabSelected(int newIndex, List selectIndexList, boolean select, boolean end) {
+                        // Only checked for null; the new index is read from the tab layout in
+                        // updateLoginPanels.
+                        j_2.b(selectIndexList, "selectIndexList");
+                        refreshLoginPanels(LoginActivity.this);
+                    }
+                }
+                $this$configure.a(new TabSelectedCallback());
+            }
+
+            @Override
+            public Object invoke(Object config) {
+                configureTabs((h.c.a.l_2) config);
+                return j.s.a;
+            }
+        }
+        ((DslTabLayout) findViewCached(R.id.tabLayout)).a(new TabSelectionListener());
+        ((TextView) findViewCached(R.id.getCodeTv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                getViewModel().requestLoginCode(((EditMenu) findViewCached(R.id.codePhoneEt)).getContentText());
+            }
+        });
+
+        ((EditMenu) findViewCached(R.id.codePhoneEt)).setContentText(getUserPhone());
+        ((EditMenu) findViewCached(R.id.pwdPhoneEt)).setContentText(getUserPhone());
+        ((EditMenu) findViewCached(R.id.codePhoneEt)).getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // the code can be requested once 11 digits are entered
+                if (editable != null && editable.length() >= 11) {
+                    TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
+                    j_2.a(getCodeTv, "getCodeTv");
+                    getCodeTv.setEnabled(true);
+                    ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4281172735L);
+                    return;
+                }
+                TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
+                j_2.a(getCodeTv2, "getCodeTv");
+                getCodeTv2.setEnabled(false);
+                ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4288256409L);
+            }
+        });
+    }
+
+    /**
+     * A missing extras bundle, or a value that is not an UpdateAppBean, is passed on as null.
+     */
+    public final void handleUpdateIntent() {
+        Object serializable;
+        Object updateBean;
+        Intent intent = getIntent();
+        j_2.a(intent, "intent");
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            serializable = extras.getSerializable("update_dialog_values");
+        } else {
+            serializable = null;
+        }
+        if (!(serializable instanceof UpdateAppBean)) {
+            updateBean = null;
+        } else {
+            updateBean = serializable;
+        }
+        UpdateAppBean updateAppBean = (UpdateAppBean) updateBean;
+        UpdateDialogHelper.showUpdateDialog(updateAppBean);
+    }
+
+    public final String getUserPhone() {
+
+        return (String) userPhone.getValue();
+    }
+
+
+    public final LoginViewModel getViewModel() {
+        d viewModel = this.viewModel;
+        g_2 property = viewModelProperties[0];
+        return (LoginViewModel) viewModel.getValue();
+    }
+
+    public final void setupAgreementText() {
+        String string = getString(R.string.login_hint);
+        j_2.a((Object) string, "getString(R.string.login_hint)");
+        // Position of the six-character agreement marker. The hint string must contain it: a -1
+        // here gives setSpan a negative start, which throws.
+        final int indexOf = j.e0.p.a((CharSequence) string, "《用户协议》", 0, false, 6, (Object) null);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+        class AgreementSpan extends ClickableSpan {
+
+            @Override
+            public void onClick(View view) {
+                j_2.b(view, "widget");
+
+                // The link opens a web page titled with the marker text, using the agreement URL
+                // built from the format string.
+                BannerTracker loginManager = BannerTracker.LoginManager;
+                String string = "《用户协议》";
+                String string2 = getString(2131886729, new Object[]{"http://web.example:8892"});
+                j_2.a((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
+                loginManager.openWebPage(string, string2);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                j_2.b(textPaint, "ds");
+                // The base styling is applied first, so the colour and underline settings below
+                // replace it.
+                super.updateDrawState(textPaint);
+                textPaint.setColor(h.e.a.b.f_2.a(2131099685));
+                textPaint.setUnderlineText(false);
+            }
+        }
+        // The span covers exactly the six marker characters. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE,
+        // so text inserted at either edge does not become part of the link.
+        spannableStringBuilder.setSpan(new AgreementSpan(), indexOf, indexOf + 6, 33);
+        TextView tv_agreement = (TextView) findViewCached(R.id.tv_agreement);
+        j_2.a(tv_agreement, "tv_agreement");
+        // Without LinkMovementMethod the TextView never sends clicks to the ClickableSpan.
+        tv_agreement.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView tv_agreement2 = (TextView) findViewCached(R.id.tv_agreement);
+        j_2.a(tv_agreement2, "tv_agreement");
+        tv_agreement2.setText(spannableStringBuilder);
+    }
+
+    /**
+     * Static bridge used by the tab callback class nested in initView.
+     */
+    public static final void refreshLoginPanels(LoginActivity loginActivity) {
+        loginActivity.updateLoginPanels();
+    }
+
+    public static final LoginViewModel obtainViewModel(LoginActivity loginActivity) {
+        return loginActivity.getViewModel();
+    }
+}

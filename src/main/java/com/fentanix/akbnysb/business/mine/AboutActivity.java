@@ -1,0 +1,89 @@
+package com.fentanix.akbnysb.business.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.widget.TextMenu;
+
+import app.helper.BannerTracker;
+import base.ui.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+public final class AboutActivity extends BaseActivity {
+    public HashMap viewCache;
+
+    public AboutActivity() {
+        super(2131558428);
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((TextMenu) this.findCachedViewById(R.id.copyright_info)).setOnClickListener(
+                (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        BannerTracker tracker = BannerTracker.LoginManager;
+                        String title = AboutActivity.this.getString(2131886203);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_info)");
+                        String url = AboutActivity.this.getString(2131886730, new Object[]{"http://web-host.example:8892"});
+                        Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_v\u2026BuildConfig.API_HOST_WEB)");
+                        tracker.openWebPage(title, url);
+                    }
+                }));
+        ((TextMenu) this.findCachedViewById(R.id.copyright_statement)).setOnClickListener(
+                (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        BannerTracker tracker = BannerTracker.LoginManager;
+                        String title = AboutActivity.this.getString(2131886204);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_statement)");
+                        String url = AboutActivity.this.getString(2131886725, new Object[]{"http://web-host.example:8892"});
+                        Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_d\u2026BuildConfig.API_HOST_WEB)");
+                        tracker.openWebPage(title, url);
+                    }
+                }));
+        ((TextMenu) this.findCachedViewById(R.id.software_license_agreement)).setOnClickListener(
+                (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        BannerTracker tracker = BannerTracker.LoginManager;
+                        String title = AboutActivity.this.getString(2131886659);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.software_license_agreement)");
+                        String url = AboutActivity.this.getString(2131886728, new Object[]{"http://web-host.example:8892"});
+                        Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_s\u2026BuildConfig.API_HOST_WEB)");
+                        tracker.openWebPage(title, url);
+                    }
+                }));
+        ((TextMenu) this.findCachedViewById(R.id.user_privacy_terms)).setOnClickListener(
+                (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        BannerTracker tracker = BannerTracker.LoginManager;
+                        String title = AboutActivity.this.getString(2131886734);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.user_privacy_terms)");
+                        String url = AboutActivity.this.getString(2131886729, new Object[]{"http://web-host.example:8892"});
+                        Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_u\u2026BuildConfig.API_HOST_WEB)");
+                        tracker.openWebPage(title, url);
+                    }
+                }));
+    }
+}

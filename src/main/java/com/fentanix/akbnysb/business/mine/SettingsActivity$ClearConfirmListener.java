@@ -1,0 +1,24 @@
+package com.fentanix.akbnysb.business.mine;
+
+import android.view.View;
+
+import h.a.a.c;
+
+import app.misc.util.CleanDataUtils;
+
+public final class SettingsActivity$ClearConfirmListener implements View.OnClickListener {
+    public final c $dialog;
+    public final SettingsActivity this$0;
+
+    @Override
+    public final void onClick(View it) {
+        CleanDataUtils.clearAllCache(this.this$0);
+        SettingsActivity.access$updateCacheSize(this.this$0);
+        this.$dialog.dismiss();
+    }
+
+    public SettingsActivity$ClearConfirmListener(c $dialog, SettingsActivity activity) {
+        this.$dialog = $dialog;
+        this.this$0 = activity;
+    }
+}

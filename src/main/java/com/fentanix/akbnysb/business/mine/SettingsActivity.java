@@ -1,0 +1,146 @@
+package com.fentanix.akbnysb.business.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.widget.TextMenu;
+import com.zkxwl.base.widget.MediumBoldTextView;
+
+import app.login.SplashViewModel;
+import app.misc.util.CleanDataUtils;
+import base.ui.BaseViewModelActivity;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.util.HashMap;
+
+import o.c.a.h_2;
+import o.c.a.j0;
+import o.c.a.n_2;
+import o.c.a.p;
+
+public final class SettingsActivity extends BaseViewModelActivity {
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy kodein;
+    public final Lazy viewModelLazy;
+    public HashMap viewCache;
+
+    // Metadata of the delegated viewModel property
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "viewModel",
+                "getViewModel()Lcom/fentanix/akbnysb/business/login/SplashViewModel;");
+        Reflection.property1(viewModelProperty);
+        properties[0] = viewModelProperty;
+        $$delegatedProperties = properties;
+    }
+
+    public final SplashViewModel getViewModel() {
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = $$delegatedProperties[0];
+        return (SplashViewModel) lazy.getValue();
+    }
+
+    public final void updateCacheSize() {
+        TextMenu cacheMenu = (TextMenu) this.findCachedViewById(R.id.cache);
+        String cacheSize = CleanDataUtils.getTotalCacheSize(this);
+        Intrinsics.checkExpressionValueIsNotNull(cacheSize, "CleanDataUtils.getTotalCacheSize(this)");
+        cacheMenu.setContentText(cacheSize);
+    }
+
+    public final void showClearCacheDialog() {
+        h.a.a.c dialog = new h.a.a.c(this, null, 2, null);
+        h.a.a.c.a(dialog, Float.valueOf(6.0F), null, 2, null);
+        dialog.a(false);
+        h.a.a.q.a.a(dialog, Integer.valueOf(2131558500), null, false, true, false, true, 22, null);
+        TextView messageView = (MediumBoldTextView) dialog.findViewById(R.id.message_tv);
+        Intrinsics.checkExpressionValueIsNotNull(messageView, "this.message_tv");
+        messageView.setText("确认清除缓存（" + CleanDataUtils.getTotalCacheSize(this) + "）？");
+        TextView confirmView = (TextView) dialog.findViewById(R.id.confirm_tv);
+        Intrinsics.checkExpressionValueIsNotNull(confirmView, "this.confirm_tv");
+        confirmView.setText("确定");
+        TextView cancelView = (TextView) dialog.findViewById(R.id.cancel_tv);
+        Intrinsics.checkExpressionValueIsNotNull(cancelView, "this.cancel_tv");
+        cancelView.setText("取消");
+        ((TextView) dialog.findViewById(R.id.confirm_tv)).setOnClickListener(new SettingsActivity$ClearConfirmListener(dialog, this));
+        ((TextView) dialog.findViewById(R.id.cancel_tv)).setOnClickListener(new SettingsActivity$ClearCancelListener(dialog));
+        dialog.show();
+    }
+
+    @Override
+    public n_2 d() {
+        return (n_2) this.kodein.getValue();
+    }
+
+    @Override
+    public void initData() {
+        this.updateCacheSize();
+    }
+
+    @Override
+    public void startObserve() {
+        this.getViewModel().getUpdateApp().observe(this, SettingsActivity$UpdateObserver.INSTANCE);
+    }
+
+    public SettingsActivity() {
+        super(2131558448);
+        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
+        h_2.b contextType = h_2.b.a;
+        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        SettingsActivity$ParentKodein parentProvider = new SettingsActivity$ParentKodein(parentKodein);
+        this.kodein = o.c.a.l0.g_2.a(this, false, new SettingsActivity$KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = p.a(this, j0.a(new SettingsActivity$ViewModelToken()), null).a(this, $$delegatedProperties[0]);
+    }
+
+    public static final SplashViewModel access$getViewModel(SettingsActivity $this) {
+        return $this.getViewModel();
+    }
+
+    public static final void access$updateCacheSize(SettingsActivity $this) {
+        $this.updateCacheSize();
+    }
+
+    public static final void access$showClearCacheDialog(SettingsActivity $this) {
+        $this.showClearCacheDialog();
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((TextMenu) this.findCachedViewById(R.id.version_code)).setContentText("1.0.3");
+        ((TextMenu) this.findCachedViewById(R.id.version_code)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                SettingsActivity.access$getViewModel(SettingsActivity.this).checkUpdate();
+            }
+        });
+        ((TextMenu) this.findCachedViewById(R.id.about)).setOnClickListener(SettingsActivity$AboutClickListener.INSTANCE);
+        ((TextMenu) this.findCachedViewById(R.id.cache)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                SettingsActivity.access$showClearCacheDialog(SettingsActivity.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,135 @@
+package com.fentanix.akbnysb.business.notice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.models.Notice;
+import com.fentanix.akbnysb.widget.CustomToolBar;
+import com.zkxwl.base.widget.MediumBoldTextView;
+
+import app.extension.DateFormatter;
+import app.extension.LoadingExtensions;
+import app.notice.ui.NoticeDetailViewModel;
+import app.web.WebFragment;
+import base.ui.BaseViewModelActivity;
+import h.e.a.b.i_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import o.c.a.h_2;
+import o.c.a.j0;
+import o.c.a.n_2;
+import o.c.a.p;
+
+public final class NoticeDetailActivity extends BaseViewModelActivity {
+    public final Lazy kodein;
+    public final Lazy viewModelLazy;
+    public HashMap viewCache;
+    public static final KProperty[] $$delegatedProperties;
+
+    public final NoticeDetailViewModel getViewModel() {
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = $$delegatedProperties[0];
+        return (NoticeDetailViewModel) lazy.getValue();
+    }
+
+    @Override
+    public n_2 d() {
+        return (n_2) this.kodein.getValue();
+    }
+
+    @Override
+    public void initData() {
+        String noticeIdExtra = this.getIntent().getStringExtra("notice_id");
+        String noticeId = noticeIdExtra == null ? "" : noticeIdExtra;
+        this.getViewModel().loadNoticeDetail(noticeId);
+    }
+
+    @Override
+    public void startObserve() {
+        LoadingExtensions.observeLoadState(this.getViewModel().getLoadState(), this, null, null, null, null, 30, null);
+        this.getViewModel().getNotice().observe(this, new Observer<Notice>() {
+            @Override
+            public final void onChanged(Notice notice) {
+                TextView titleView = (MediumBoldTextView) NoticeDetailActivity.this.findCachedViewById(R.id.title_tv);
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "title_tv");
+                titleView.setText(notice.getTitle());
+                String updateDate = notice.getUpdateDate();
+                Date date = updateDate != null ? DateFormatter.parseDate(updateDate) : null;
+                TextView timeView = (TextView) NoticeDetailActivity.this.findCachedViewById(R.id.time_tv);
+                Intrinsics.checkExpressionValueIsNotNull(timeView, "time_tv");
+                timeView.setText(DateTimeUtil.getTimeFormatText(date));
+                Fragment fragment = new WebFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("web_Html", notice.getContent());
+                fragment.setArguments(bundle);
+                i_2.a(NoticeDetailActivity.this.getSupportFragmentManager(), fragment, com.tencent.qcloud.tim.uikit.R.id.container);
+            }
+        });
+    }
+
+    public NoticeDetailActivity() {
+        super(2131558440);
+        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
+        h_2.b contextType = h_2.b.a;
+        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        NoticeDetailActivity$ParentKodein parentProvider = new NoticeDetailActivity$ParentKodein(parentKodein);
+        this.kodein = o.c.a.l0.g_2.a(this, false, new NoticeDetailActivity$KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = p.a(this, j0.a(new NoticeDetailActivity$ViewModelToken()), null).a(this, $$delegatedProperties[0]);
+    }
+
+    // Metadata of the delegated viewModel property
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NoticeDetailActivity.class), "viewModel",
+                "getViewModel()Lcom/fentanix/akbnysb/business/notice/NoticeDetailViewModel;");
+        Reflection.property1(viewModelProperty);
+        properties[0] = viewModelProperty;
+        $$delegatedProperties = properties;
+        new Companion(null);
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((CustomToolBar) this.findCachedViewById(R.id.tool_bar)).setTitleText("详情");
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.fentanix.akbnysb.business.plan;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ui.BaseViewModelActivity;
+import app.base.ui.RefreshState;
+import app.shared.core.ext.ObserveExtensions;
+import app.shared.core.ext.ViewExtensions;
+import app.shared.core.feature.plan.PlanAdapter;
+import app.plan.PlanViewModel;
+import app.widget.decor.SpaceItemDecoration;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.models.InterventionPlan;
+import com.fentanix.akbnysb.widget.CustomToolBar;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.RetainedKt;
+
+/**
+ * 干预方案列表页
+ */
+public final class PlanActivity extends BaseViewModelActivity {
+    /**
+     * Property metadata for the two Kodein delegates. Index 0 is adapter and index 1 is viewModel,
+     * matching the getters below.
+     */
+    public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlanActivity.class), "adapter", "getAdapter()Lcom/fentanix/akbnysb/business/plan/PlanAdapter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlanActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/plan/PlanViewModel;"))};
+    public HashMap viewCache;
+    public final Lazy adapter$delegate;
+    /**
+     * Starts empty, so the first refresh from setLogic runs with no filter text.
+     */
+    public String keyword = "";
+    public final Lazy kodein$delegate;
+    public final Lazy viewModel$delegate;
+
+    /**
+     * Nothing is resolved here. adapter and viewModel are fetched through getKodein on first
+     * access, after the retained container exists.
+     */
+    public PlanActivity() {
+        super(2131558445);
+        // 页面保留的 Kodein 容器：继承最近的上层容器，并导入方案模块
+        KodeinPropertyDelegateProvider<Context> closestProvider = ClosestKt.closestKodein();
+        Copy.All copy = Copy.All.INSTANCE;
+        Lazy<Kodein> parentKodein = closestProvider.provideDelegate(this, null);
+        PlanActivity$KodeinProvider kodeinProvider = new PlanActivity$KodeinProvider(parentKodein);
+        // The container is retained, so the same instances survive configuration changes instead
+        // of being rebuilt.
+        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new PlanActivity$KodeinModule(kodeinProvider, copy));
+        this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanActivity$AdapterTypeToken()), null).provideDelegate(this, properties[0]);
+        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanActivity$ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
+    }
+
+    /**
+     * These static accessors let the anonymous listeners below reach private state.
+     */
+    public static final PlanAdapter adapterOf(PlanActivity planActivity) {
+        return planActivity.getAdapter();
+    }
+
+    public static final void applyKeyword(PlanActivity planActivity, String str) {
+        planActivity.setKeyword(str);
+    }
+
+    public static final String keywordOf(PlanActivity planActivity) {
+        return planActivity.keyword;
+    }
+
+    public static final PlanViewModel viewModelOf(PlanActivity planActivity) {
+        return planActivity.getViewModel();
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public final PlanAdapter getAdapter() {
+        Lazy lazy = this.adapter$delegate;
+        KProperty kProperty = properties[0];
+        return (PlanAdapter) lazy.getValue();
+    }
+
+    public final PlanViewModel getViewModel() {
+        Lazy lazy = this.viewModel$delegate;
+        KProperty kProperty = properties[1];
+        return (PlanViewModel) lazy.getValue();
+    }
+
+    @Override // BaseViewModelActivity
+    public void initView(Bundle savedInstanceState) {
+        ((CustomToolBar) findCachedView(R.id.tool_bar)).setTitleText("干预方案列表");
+        EditText et_search = (EditText) findCachedView(R.id.et_search);
+        Intrinsics.checkExpressionValueIsNotNull((Object) et_search, "et_search");
+        et_search.setHint("请输入方案名称");
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list_search);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(getAdapter());
+        recyclerView.addItemDecoration(new SpaceItemDecoration(15.0f, 15.0f));
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public final void onRefresh(RefreshLayout it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // Pull-to-refresh reuses the current keyword, so the search filter is kept.
+                PlanActivity.viewModelOf(PlanActivity.this).refresh(PlanActivity.keywordOf(PlanActivity.this));
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public final void onLoadMore(RefreshLayout it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // Paging also passes the keyword, so later pages match the same filter as the
+                // first.
+                PlanActivity.viewModelOf(PlanActivity.this).loadMore(PlanActivity.keywordOf(PlanActivity.this));
+            }
+        });
+        getAdapter().setEmptyView(2131558575);
+        getAdapter().setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                // position indexes the adapter's current data list, so it must match what is on
+                // screen.
+                InterventionPlan dataBean = (InterventionPlan) PlanActivity.adapterOf(PlanActivity.this).getData().get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", dataBean.getId());
+                ActivityUtils.startActivity(bundle, PlanDetailActivity.class);
+            }
+        });
+        EditText et_search2 = (EditText) findCachedView(R.id.et_search);
+        Intrinsics.checkExpressionValueIsNotNull((Object) et_search2, "et_search");
+        et_search2.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable editable) {
+                // Every text change stores the keyword and starts a refresh, giving one request
+                // per edit.
+                PlanActivity.applyKeyword(PlanActivity.this, String.valueOf(editable));
+                // The clear button shows only while the box holds text.
+                if (editable == null || editable.length() == 0) {
+                    ViewExtensions.gone((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
+                }
+                else {
+                    ViewExtensions.visible((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
+                }
+            }
+        });
+        ((ImageView) findCachedView(R.id.del_iv)).setOnClickListener(new View.OnClickListener() {
+            // Setting empty text fires afterTextChanged, which refreshes with no filter and hides
+            // this button.
+            @Override
+            public final void onClick(View view) {
+                ((EditText) PlanActivity.this.findCachedView(R.id.et_search)).setText("");
+            }
+        });
+    }
+
+    /**
+     * Always refreshes, even when the keyword is unchanged.
+     */
+    public final void setKeyword(String keyword2) {
+        this.keyword = keyword2;
+        getViewModel().refresh(keyword2);
+    }
+
+    @Override // BaseViewModelActivity
+    public Kodein getKodein() {
+        return (Kodein) this.kodein$delegate.getValue();
+    }
+
+    @Override // BaseViewModelActivity
+    public void setLogic() {
+        // Initial load, using the keyword held at this point.
+        setKeyword(this.keyword);
+    }
+
+    @Override // BaseViewModelActivity
+    public void observe() {
+        RefreshState refreshState = getViewModel().getRefreshState();
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
+        Intrinsics.checkExpressionValueIsNotNull((Object) refreshLayout, "refreshLayout");
+        // Ties the view model's refresh state to the layout so its refresh and load-more
+        // indicators end.
+        ObserveExtensions.bindRefresh(refreshState, this, refreshLayout);
+        final class FinishPage extends Lambda implements Function0 {
+            public FinishPage() {
+                super(0);
+            }
+
+            @Override // kotlin.jvm.functions.Function0
+            public Object invoke() {
+                finishPage();
+                return Unit.INSTANCE;
+            }
+
+            public final void finishPage() {
+                PlanActivity.this.finish();
+            }
+        }
+        // The finish callback is handed to observeStatus, which decides when to close the page.
+        ObserveExtensions.observeStatus(getViewModel().getStatus(), this, null, null, new FinishPage(), null, 22, null);
+        getViewModel().getPlans().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object plans) {
+                // setList replaces the whole list, so each emission must carry every plan to show,
+                // not just the newest page.
+                showPlans((List) plans);
+            }
+
+            public final void showPlans(List<InterventionPlan> list) {
+                PlanActivity.adapterOf(PlanActivity.this).setList(list);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package h.a0.a.b.quiz;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import o.c.a.m0.i_2;
+
+public final class QaAdapterFactory extends Lambda<QaAdapter> implements Function1<i_2<? extends Object>, QaAdapter> {
+
+    public static final QaAdapterFactory instance;
+
+    public QaAdapterFactory() {
+        super(1);
+    }
+
+    @Override
+    public final QaAdapter invoke(i_2<? extends Object> receiver) {
+        // The receiver is never read; every call returns a new adapter.
+        return new QaAdapter();
+    }
+
+    static {
+        instance = new QaAdapterFactory();
+    }
+}

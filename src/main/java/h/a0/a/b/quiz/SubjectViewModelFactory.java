@@ -1,0 +1,35 @@
+package h.a0.a.b.quiz;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import o.c.a.j0;
+
+public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> implements Function1<o.c.a.m0.l_2<? extends g.b.k.d>, SubjectViewModel> {
+
+    public static final SubjectViewModelFactory instance;
+
+    public SubjectViewModelFactory() {
+        super(1);
+    }
+
+    @Override
+    public final SubjectViewModel invoke(o.c.a.m0.l_2<? extends g.b.k.d> receiver) {
+        ViewModelStoreOwner context = receiver.getContext();
+        // Looked up on every call, even when the view model already exists.
+        Application application = receiver.a().a(j0.a(new ApplicationTokenB()), null);
+        SubjectViewModel.Builder builder = new SubjectViewModel.Builder(application);
+        // ViewModelProvider returns the owner's stored SubjectViewModel if present, so the builder
+        // only matters on the first request.
+        return new ViewModelProvider(context, builder).get(SubjectViewModel.class);
+    }
+
+    static {
+        instance = new SubjectViewModelFactory();
+    }
+}
