@@ -2,7 +2,7 @@ package app.chat;
 
 import app.net.ApiService;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class ApiServiceToken extends f0<ApiService> {
+public final class ApiServiceToken extends TypeReference<ApiService> {
 }

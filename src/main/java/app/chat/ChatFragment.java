@@ -25,68 +25,75 @@ import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.fentanix.akbnysb.R$id;
 
-import g.o.v;
+import androidx.lifecycle.Observer;
 
 import app.base.BaseFragment;
-import h.e.a.b.o_2;
-import h.e.a.b.u;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.helper.AppPrefs;
 import app.helper.BannerTracker;
 
-import j.d;
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
-import j.z.d.n_2;
-import j.z.d.s;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o.c.a.f0;
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.p;
-import o.c.a.z;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.LazyKodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.x.ClosestKt;
 
 /**
  * Conversation list screen. The container, view model, adapter and pop menu adapter are all lazy,
  * so none is built until first read.
  */
 public final class ChatFragment extends BaseFragment {
-   public static final j.c0.g_2[] delegates;
+   public static final KProperty[] delegates;
    public PopupWindow popupWindow;
    public ListView conversationList;
    public ConversationProvider conversationProvider;
    public HashMap viewCache;
-   public final z kodein;
-   public final d popDialogAdapter$delegate;
+   public final LazyKodein kodein;
+   public final Lazy popDialogAdapter$delegate;
    public final ArrayList<PopMenuAction> mConversationPopActions;
-   public final d viewModel$delegate;
-   public final d adapter$delegate;
+   public final Lazy viewModel$delegate;
+   public final Lazy adapter$delegate;
 
    static {
       // Descriptor order is kodein, viewModel, adapter. getKodein, getViewModel and getAdapter
       // read indexes 0, 1 and 2, so the order must stay in step with them.
-      j.c0.g_2[] properties = new j.c0.g_2[3];
-      n_2 kodeinProperty = new n_2(s.a(ChatFragment.class), "kodein", "getKodein()Lorg/kodein/di/LazyKodein;");
-      s.a(kodeinProperty);
+      KProperty[] properties = new KProperty[3];
+      PropertyReference1Impl kodeinProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatFragment.class), "kodein", "getKodein()Lorg/kodein/di/LazyKodein;");
+      Reflection.property1(kodeinProperty);
       properties[0] = kodeinProperty;
-      n_2 viewModelProperty = new n_2(s.a(ChatFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/chat/ChatViewModel;");
-      s.a(viewModelProperty);
+      PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/chat/ChatViewModel;");
+      Reflection.property1(viewModelProperty);
       properties[1] = viewModelProperty;
-      n_2 adapterProperty = new n_2(s.a(ChatFragment.class), "adapter",
+      PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatFragment.class), "adapter",
               "getAdapter()Lcom/tencent/qcloud/tim/uikit/modules/conversation/ConversationListAdapter;");
-      s.a(adapterProperty);
+      Reflection.property1(adapterProperty);
       properties[2] = adapterProperty;
       delegates = properties;
    }
 
    @Override
-   public z getKodein() {
-      z lazyKodein = this.kodein;
-      lazyKodein.a(this, delegates[0]);
+   public LazyKodein getKodein() {
+      LazyKodein lazyKodein = this.kodein;
+      lazyKodein.getValue(this, delegates[0]);
       return lazyKodein;
    }
 
@@ -108,11 +115,11 @@ public final class ChatFragment extends BaseFragment {
       // Inflated with a null parent, so the root's layout params are not applied.
       View itemPop = LayoutInflater.from(this.getActivity()).inflate(R.layout.pop_menu_layout, null);
       View popListView = itemPop.findViewById(R.id.pop_menu_list);
-      j_2.a(popListView, "itemPop.findViewById(R.id.pop_menu_list)");
+      Intrinsics.checkExpressionValueIsNotNull(popListView, "itemPop.findViewById(R.id.pop_menu_list)");
       this.conversationList = (ListView)popListView;
       ListView popList = this.conversationList;
       if(popList == null) {
-         j_2.d("mConversationPopList");
+         Intrinsics.throwUninitializedPropertyAccessException("mConversationPopList");
          throw null;
       }
 
@@ -122,7 +129,7 @@ public final class ChatFragment extends BaseFragment {
          @Override
          public final void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
             PopMenuAction menuAction = ChatFragment.this.mConversationPopActions.get(itemPosition);
-            j_2.a(menuAction, "mConversationPopActions[position]");
+            Intrinsics.checkExpressionValueIsNotNull(menuAction, "mConversationPopActions[position]");
             if(menuAction.getActionClickListener() != null) {
                menuAction.getActionClickListener().onActionClick(position, conversationInfo);
             }
@@ -142,16 +149,16 @@ public final class ChatFragment extends BaseFragment {
       // into the next menu.
       for(int size = this.mConversationPopActions.size(); index < size; ++index) {
          PopMenuAction action = this.mConversationPopActions.get(index);
-         j_2.a(action, "mConversationPopActions[i]");
+         Intrinsics.checkExpressionValueIsNotNull(action, "mConversationPopActions[i]");
          String actionName;
          if(conversationInfo.isTop()) {
-            if(!j_2.a((Object)action.getActionName(), (Object)this.getResources().getString(R.string.chat_top_sticky))) {
+            if(!Intrinsics.areEqual((Object)action.getActionName(), (Object)this.getResources().getString(R.string.chat_top_sticky))) {
                continue;
             }
 
             actionName = this.getResources().getString(R.string.conversation_cancel_sticky_on_top);
          } else {
-            if(!j_2.a((Object)action.getActionName(), (Object)this.getResources().getString(R.string.conversation_cancel_sticky_on_top))) {
+            if(!Intrinsics.areEqual((Object)action.getActionName(), (Object)this.getResources().getString(R.string.conversation_cancel_sticky_on_top))) {
                continue;
             }
 
@@ -163,7 +170,7 @@ public final class ChatFragment extends BaseFragment {
 
       ListView adapterList = this.conversationList;
       if(adapterList == null) {
-         j_2.d("mConversationPopList");
+         Intrinsics.throwUninitializedPropertyAccessException("mConversationPopList");
          throw null;
       }
 
@@ -194,14 +201,14 @@ public final class ChatFragment extends BaseFragment {
    @Override
    public void initView(Bundle savedInstanceState) {
       LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(R$id.conversation_layout)).findViewById(2131362032);
-      j_2.a(titleBarLayout, "titleBarLayout");
+      Intrinsics.checkExpressionValueIsNotNull(titleBarLayout, "titleBarLayout");
       titleBarLayout.setVisibility(8);
       // Once laid out, show the empty view whenever the conversation list has no items.
       titleBarLayout.post(new Runnable() {
          @Override
          public final void run() {
             // Every call of initView registers one more observer on the same adapter.
-            ChatFragment.this.getAdapter().registerAdapterDataObserver(new RecyclerView.i_2() {
+            ChatFragment.this.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                @Override
                public void onChanged() {
                   super.onChanged();
@@ -209,7 +216,7 @@ public final class ChatFragment extends BaseFragment {
                   if(emptyView != null) {
                      emptyView.setVisibility(ChatFragment.this.getAdapter().getItemCount() > 0 ? 8 : 0);
                   }
-                  o_2.b(new Object[]{"adapter size\uff1a" + ChatFragment.this.getAdapter().getItemCount()});
+                  LogUtils.e(new Object[]{"adapter size\uff1a" + ChatFragment.this.getAdapter().getItemCount()});
                }
             });
          }
@@ -218,19 +225,19 @@ public final class ChatFragment extends BaseFragment {
 
    public ChatFragment() {
       super(2131558516);
-      o.c.a.l0.c<Object> kodeinProvider = o.c.a.l0.h.a.a(this);
-      h_2.b scope = h_2.b.a;
-      d<o.c.a.n_2> closestKodein = kodeinProvider.a(this, null);
+      KodeinPropertyDelegateProvider<Object> kodeinProvider = ClosestKt.closestKodein(this);
+      Copy.NonCached scope = Copy.NonCached.INSTANCE;
+      Lazy<Kodein> closestKodein = kodeinProvider.provideDelegate(this, null);
       ChatFragment.ChatKodeinSource kodeinSource = new ChatFragment.ChatKodeinSource(closestKodein);
       // Nothing is resolved yet. ChatKodeinSource fetches the closest container only when the lazy
       // container is first built.
-      this.kodein = o.c.a.n_2.f0.b(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, scope));
-      this.popDialogAdapter$delegate = j.f_2.a(ChatFragment.PopDialogAdapterFactory.INSTANCE);
+      this.kodein = Kodein.Companion.lazy(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, scope));
+      this.popDialogAdapter$delegate = LazyKt.lazy(ChatFragment.PopDialogAdapterFactory.INSTANCE);
       this.mConversationPopActions = new ArrayList<>();
       // Uses delegates[1] and delegates[2], which the static initializer has filled before any
       // instance exists.
-      this.viewModel$delegate = p.a(this, j0.a(new ChatFragment.ChatViewModelToken()), null).a(this, delegates[1]);
-      this.adapter$delegate = p.a(this, j0.a(new ChatFragment.ChatAdapterToken()), null).a(this, delegates[2]);
+      this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatViewModelToken()), null).provideDelegate(this, delegates[1]);
+      this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatAdapterToken()), null).provideDelegate(this, delegates[2]);
    }
 
    public final PopDialogAdapter getPopDialogAdapter() {
@@ -271,10 +278,10 @@ public final class ChatFragment extends BaseFragment {
    @Override
    public void observeViewModel() {
       // Only a true value loads. Each true emission sets the adapter and all list listeners again.
-      this.getViewModel().getReadyState().a(this, new v<Boolean>() {
+      this.getViewModel().getReadyState().observe(this, new Observer<Boolean>() {
          @Override
-         public final void a(Boolean it) {
-            j_2.a(it, "it");
+         public final void onChanged(Boolean it) {
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             if(it.booleanValue()) {
                // loadConversations attaches the adapter before setupConversationList installs the
                // listeners.
@@ -287,14 +294,14 @@ public final class ChatFragment extends BaseFragment {
    }
 
    public final StateViewModel getViewModel() {
-      d viewModelLazy = this.viewModel$delegate;
-      j.c0.g_2 property = delegates[1];
+      Lazy viewModelLazy = this.viewModel$delegate;
+      KProperty property = delegates[1];
       return (StateViewModel)viewModelLazy.getValue();
    }
 
    public final ConversationListAdapter getAdapter() {
-      d adapterLazy = this.adapter$delegate;
-      j.c0.g_2 property = delegates[2];
+      Lazy adapterLazy = this.adapter$delegate;
+      KProperty property = delegates[2];
       return (ConversationListAdapter)adapterLazy.getValue();
    }
 
@@ -308,13 +315,13 @@ public final class ChatFragment extends BaseFragment {
 
    public final void setupConversationList() {
       ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
-      j_2.a(layout, "conversation_layout");
-      layout.getConversationList().setItemAvatarRadius(u.a(4.0F));
+      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
+      layout.getConversationList().setItemAvatarRadius(SizeUtils.dp2px(4.0F));
       layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
-      j_2.a(layout, "conversation_layout");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemClickListener(ChatFragment.ConversationClickHandler.INSTANCE);
       layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
-      j_2.a(layout, "conversation_layout");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnSwipeDeletedListener(new ConversationListLayout.OnItemClickListener() {
          @Override
          public final void onItemClick(View view, int position, ConversationInfo conversationInfo) {
@@ -325,13 +332,13 @@ public final class ChatFragment extends BaseFragment {
          }
       });
       layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
-      j_2.a(layout, "conversation_layout");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
          @Override
          public final void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
             ChatFragment fragment = ChatFragment.this;
-            j_2.a(view, "view");
-            j_2.a(conversationInfo, "conversationInfo");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(conversationInfo, "conversationInfo");
             fragment.showPopMenuAt(view, position, conversationInfo);
          }
       });
@@ -339,7 +346,7 @@ public final class ChatFragment extends BaseFragment {
 
    public final void loadConversations() {
       ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
-      j_2.a(layout, "conversation_layout");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setAdapter(this.getAdapter());
       // The stored note is set on the shared kit before loading, so the load sees the current
       // value.
@@ -347,15 +354,15 @@ public final class ChatFragment extends BaseFragment {
       ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
          @Override
          public void onSuccess(Object data) {
-            j_2.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             ChatFragment.this.conversationProvider = (ConversationProvider)data;
             ChatFragment.this.getAdapter().setDataProvider(ChatFragment.this.conversationProvider);
          }
 
          @Override
          public void onError(String module, int errCode, String errMsg) {
-            j_2.b(module, "module");
-            j_2.b(errMsg, "errMsg");
+            Intrinsics.checkParameterIsNotNull(module, "module");
+            Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
             // On failure only a toast appears and the adapter keeps its previous provider.
             // requireContext throws IllegalStateException if the fragment is detached when this
             // runs.
@@ -364,16 +371,16 @@ public final class ChatFragment extends BaseFragment {
       });
    }
 
-   public static final class ChatAdapterToken extends f0<ConversationListAdapter> {
+   public static final class ChatAdapterToken extends TypeReference<ConversationListAdapter> {
    }
 
-   public static final class ChatViewModelToken extends f0<StateViewModel> {
+   public static final class ChatViewModelToken extends TypeReference<StateViewModel> {
    }
 
    /**
     * Builds a fresh PopDialogAdapter. The lazy delegate calls it at most once per fragment.
     */
-   public static final class PopDialogAdapterFactory extends k_2<PopDialogAdapter> implements j.z.c.a<PopDialogAdapter> {
+   public static final class PopDialogAdapterFactory extends Lambda<PopDialogAdapter> implements Function0<PopDialogAdapter> {
       public static final ChatFragment.PopDialogAdapterFactory INSTANCE;
 
       public PopDialogAdapterFactory() {
@@ -391,43 +398,43 @@ public final class ChatFragment extends BaseFragment {
    }
 
    // Supplies the closest Kodein when the lazy Kodein is first built.
-   public static final class ChatKodeinSource extends k_2<o.c.a.n_2> implements j.z.c.a<o.c.a.n_2> {
-      public final d kodeinLazy;
+   public static final class ChatKodeinSource extends Lambda<Kodein> implements Function0<Kodein> {
+      public final Lazy kodeinLazy;
 
-      public ChatKodeinSource(d kodeinLazy) {
+      public ChatKodeinSource(Lazy kodeinLazy) {
          super(0);
          this.kodeinLazy = kodeinLazy;
       }
 
       @Override
-      public final o.c.a.n_2 invoke() {
-         return (o.c.a.n_2)this.kodeinLazy.getValue();
+      public final Kodein invoke() {
+         return (Kodein)this.kodeinLazy.getValue();
       }
    }
 
    // Extends the closest Kodein and imports the chat bindings.
-   public static final class ChatKodeinInitializer extends k_2 implements l_2 {
-      public final j.z.c.a kodeinSource;
-      public final h_2 copy;
+   public static final class ChatKodeinInitializer extends Lambda implements Function1 {
+      public final Function0 kodeinSource;
+      public final Copy copy;
 
-      public ChatKodeinInitializer(j.z.c.a kodeinSource, h_2 copy) {
+      public ChatKodeinInitializer(Function0 kodeinSource, Copy copy) {
          super(1);
          this.kodeinSource = kodeinSource;
          this.copy = copy;
       }
 
-      public final void configure(o.c.a.n_2.g_2 builder) {
-         j_2.b(builder, "$this$lazy");
+      public final void configure(Kodein.MainBuilder builder) {
+         Intrinsics.checkParameterIsNotNull(builder, "$this$lazy");
          // The closest container is imported before the chat module, so the chat bindings are
          // added on top of it.
-         o.c.a.n_2.g_2.a.a(builder, (o.c.a.n_2)this.kodeinSource.invoke(), false, this.copy, 2, null);
-         o.c.a.n_2.b.a.a(builder, ChatKodeinModule.getModule(), false, 2, null);
+         builder.extend((Kodein)this.kodeinSource.invoke(), false, this.copy);
+         builder.importAll(new Kodein.Module[]{ChatKodeinModule.getModule()}, false);
       }
 
       @Override
       public Object invoke(Object builder) {
-         this.configure((o.c.a.n_2.g_2)builder);
-         return j.s.a;
+         this.configure((Kodein.MainBuilder)builder);
+         return Unit.INSTANCE;
       }
    }
 
@@ -440,9 +447,9 @@ public final class ChatFragment extends BaseFragment {
       @Override
       public final void onItemClick(View view, int position, ConversationInfo messageInfo) {
          BannerTracker tracker = BannerTracker.LoginManager;
-         j_2.a(messageInfo, "messageInfo");
+         Intrinsics.checkExpressionValueIsNotNull(messageInfo, "messageInfo");
          String id = messageInfo.getId();
-         j_2.a(id, "messageInfo.id");
+         Intrinsics.checkExpressionValueIsNotNull(id, "messageInfo.id");
          tracker.startChat(id, messageInfo.getTitle(), messageInfo.isGroup());
       }
 

@@ -6,54 +6,55 @@ import app.helper.IMManager;
 
 import base.BaseViewModel;
 
-import g.o.a0;
-import g.o.v;
-import g.o.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.c0.g_2;
-import j.z.d.j_2;
-import j.z.d.n_2;
-import j.z.d.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import o.c.a.j0;
-import o.c.a.p;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 
 public final class StateViewModel extends BaseViewModel {
-    public static final g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
-    public final g.o.s<Boolean> stateFlag;
+    public final MediatorLiveData<Boolean> stateFlag;
 
     public StateViewModel(Application app) {
         super(app);
-        p.a(this, j0.a(new ApiServiceToken()), null).a(this, $$delegatedProperties[0]);
-        this.stateFlag = new g.o.s<>();
+        KodeinAwareKt.Instance(this, TypesKt.TT(new ApiServiceToken()), null).provideDelegate(this, $$delegatedProperties[0]);
+        this.stateFlag = new MediatorLiveData<>();
         // Mirrors the manager's state into this view model's own live data
-        this.stateFlag.a(IMManager.Companion.getInstance().getLoginState(), new v<Boolean>() {
+        this.stateFlag.addSource(IMManager.Companion.getInstance().getLoginState(), new Observer<Boolean>() {
             @Override
-            public final void a(Boolean it) {
-                StateViewModel.this.getStateFlag().a(it);
+            public final void onChanged(Boolean it) {
+                StateViewModel.this.getStateFlag().postValue(it);
             }
         });
     }
 
-    public final g.o.s<Boolean> getStateFlag() {
+    public final MediatorLiveData<Boolean> getStateFlag() {
         return this.stateFlag;
     }
 
     static {
-        g_2[] properties = new g_2[1];
-        n_2 apiServiceProperty = new n_2(s.a(StateViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
-        s.a(apiServiceProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl apiServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StateViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
+        Reflection.property1(apiServiceProperty);
         properties[0] = apiServiceProperty;
         $$delegatedProperties = properties;
     }
 
-    public static final class StateViewModelFactory extends a0.c {
+    public static final class StateViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         @Override
-        public <T extends y> T a(Class<T> modelClass) {
-            j_2.b(modelClass, "modelClass");
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new StateViewModel(this.application);
         }
 

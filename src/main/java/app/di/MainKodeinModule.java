@@ -2,21 +2,22 @@ package app.di;
 
 import android.app.Application;
 
-import g.b.k.d;
-import g.o.a0;
-import g.o.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.s;
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.f0;
-import o.c.a.h0;
-import o.c.a.j0;
-import o.c.a.m0.q;
-import o.c.a.m0.x;
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
 
@@ -25,49 +26,49 @@ public final class MainKodeinModule {
     * Registered as "MAIN_KODEIN_MODULE". Its bindings come from MainBindingsConfigurator.INSTANCE,
     * so editing configure changes every container that uses this module.
     */
-   public static final n_2.h_2 module = new n_2.h_2("MAIN_KODEIN_MODULE", false, null, MainKodeinModule.MainBindingsConfigurator.INSTANCE, 6, null);
+   public static final Kodein.Module module = new Kodein.Module("MAIN_KODEIN_MODULE", false, "", MainKodeinModule.MainBindingsConfigurator.INSTANCE);
 
-   public static final n_2.h_2 getModule() {
+   public static final Kodein.Module getModule() {
       return module;
    }
 
    /**
-    * Stateless singleton. invoke casts its argument to n_2.b, so any other receiver type fails
-    * with ClassCastException. It always returns s.a.
+    * Stateless singleton. invoke casts its argument to Kodein.Builder, so any other receiver type fails
+    * with ClassCastException. It always returns Unit.INSTANCE.
     */
-   public static final class MainBindingsConfigurator extends k_2 implements l_2 {
+   public static final class MainBindingsConfigurator extends Lambda implements Function1 {
       public static final MainKodeinModule.MainBindingsConfigurator INSTANCE;
 
       public MainBindingsConfigurator() {
          super(1);
       }
 
-      public final void configure(n_2.b receiver) {
-         j_2.b(receiver, "$receiver");
-         // The HomeViewModel binding is built with AndroidLifecycleScope and context type d.
+      public final void configure(Kodein.Builder receiver) {
+         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+         // The HomeViewModel binding is built with AndroidLifecycleScope and context type AppCompatActivity.
          // MainViewModelFactory therefore receives a context of that type.
-         n_2.b.c binder = receiver.a(j0.a(new MainKodeinModule.MainBindingsConfigurator.MainViewModelToken()), null, null);
-         AndroidLifecycleScope.a scope = AndroidLifecycleScope.c;
-         h0 activityType = j0.a(new MainKodeinModule.MainBindingsConfigurator.MainDialogToken());
-         n_2.a.b.a_2 builder = new n_2.a.b.a_2<>(activityType, scope);
+         Kodein.Builder.TypeBinder binder = receiver.Bind(TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainViewModelToken()), null, null);
+         AndroidLifecycleScope.multiItem scope = AndroidLifecycleScope.multiItem;
+         TypeToken activityType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainDialogToken());
+         Kodein.BindBuilder.WithScope.Impl builder = new Kodein.BindBuilder.WithScope.Impl<>(activityType, scope);
          MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory factory = MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory.INSTANCE;
-         q creatorOwner = builder.b();
-         h0 contextType = builder.a();
-         h0 createdType = j0.a(new MainKodeinModule.MainBindingsConfigurator.MainRepositoryToken());
-         binder.a(new x<>(creatorOwner, contextType, createdType, null, true, factory));
+         Scope creatorOwner = builder.getScope();
+         TypeToken contextType = builder.getContextType();
+         TypeToken createdType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainRepositoryToken());
+         binder.with(new Singleton<>(creatorOwner, contextType, createdType, null, true, factory));
       }
 
       @Override
       public Object invoke(Object receiver) {
-         this.configure((n_2.b)receiver);
-         return s.a;
+         this.configure((Kodein.Builder)receiver);
+         return Unit.INSTANCE;
       }
 
       static {
          INSTANCE = new MainKodeinModule.MainBindingsConfigurator();
       }
 
-      public static final class MainViewModelFactory extends k_2<HomeViewModel> implements l_2<o.c.a.m0.l_2<? extends d>, HomeViewModel> {
+      public static final class MainViewModelFactory extends Lambda<HomeViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, HomeViewModel> {
          public static final MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory INSTANCE;
 
          public MainViewModelFactory() {
@@ -75,29 +76,29 @@ public final class MainKodeinModule {
          }
 
          @Override
-         public final HomeViewModel invoke(o.c.a.m0.l_2<? extends d> receiver) {
-            j_2.b(receiver, "$receiver");
-            c0 context = receiver.getContext();
-            Application application = receiver.a().a(j0.a(new MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory.MainApplicationToken()), null);
+         public final HomeViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> receiver) {
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+            ViewModelStoreOwner context = receiver.getContext();
+            Application application = receiver.getDkodein().Instance(TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory.MainApplicationToken()), null);
             HomeViewModel.HomeViewModelFactory viewModelFactory = new HomeViewModel.HomeViewModelFactory(application);
-            return new a0(context, viewModelFactory).a(HomeViewModel.class);
+            return new ViewModelProvider(context, viewModelFactory).get(HomeViewModel.class);
          }
 
          static {
             INSTANCE = new MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory();
          }
 
-         public static final class MainApplicationToken extends f0<Application> {
+         public static final class MainApplicationToken extends TypeReference<Application> {
          }
       }
 
-      public static final class MainDialogToken extends f0<d> {
+      public static final class MainDialogToken extends TypeReference<AppCompatActivity> {
       }
 
-      public static final class MainRepositoryToken extends f0<HomeViewModel> {
+      public static final class MainRepositoryToken extends TypeReference<HomeViewModel> {
       }
 
-      public static final class MainViewModelToken extends f0<HomeViewModel> {
+      public static final class MainViewModelToken extends TypeReference<HomeViewModel> {
       }
    }
 }

@@ -20,9 +20,9 @@ import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.chat.ChatActivity
 import com.fentanix.akbnysb.models.Qa
 import app.extension.run
-import g.o.s
-import h.e.a.b.o_2
-import h.e.a.b.p
+import androidx.lifecycle.MediatorLiveData
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NotificationUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -60,9 +60,9 @@ class IMManager private constructor() : KodeinAware {
     // Next notification id
     private var retryNum = 0
 
-    private val unreadCount = s<Int>()
+    private val unreadCount = MediatorLiveData<Int>()
 
-    private val loginState = s<Boolean>()
+    private val loginState = MediatorLiveData<Boolean>()
 
     //消息监听器
     private val imListener: IMEventListener = object : IMEventListener() {
@@ -74,7 +74,7 @@ class IMManager private constructor() : KodeinAware {
                 num += it.unreadCount
             }
 
-            unreadCount.a(num.toInt())
+            unreadCount.postValue(num.toInt())
         }
 
         override fun onNewMessage(msg: V2TIMMessage) {
@@ -125,7 +125,7 @@ class IMManager private constructor() : KodeinAware {
             intent.putExtra("chatInfo", chatInfo)
 
             //显示消息通知
-            p.a(retryNum++) {
+            NotificationUtils.notify(retryNum++) {
                 it.setSmallIcon(R.mipmap.logo)
                     .setContentTitle(msg.nickName)
                     .setContentText(desc)
@@ -143,7 +143,7 @@ class IMManager private constructor() : KodeinAware {
      *
      * @return the unreadCount.
      */
-    fun getUnreadCount(): s<Int> {
+    fun getUnreadCount(): MediatorLiveData<Int> {
         return unreadCount
     }
 
@@ -152,7 +152,7 @@ class IMManager private constructor() : KodeinAware {
      *
      * @return the loginState.
      */
-    fun getLoginState(): s<Boolean> {
+    fun getLoginState(): MediatorLiveData<Boolean> {
         return loginState
     }
 
@@ -218,7 +218,7 @@ class IMManager private constructor() : KodeinAware {
         TUIKit.login(identifier, userSig, object : IUIKitCallBack {
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                o_2.a("IM login err: " + errCode + " " + errMsg)
+                LogUtils.d("IM login err: " + errCode + " " + errMsg)
 
                 if (errCode == 6206 || errCode == 6017) {
                     refreshImSign()
@@ -230,9 +230,9 @@ class IMManager private constructor() : KodeinAware {
             }
 
             override fun onSuccess(data: Any?) {
-                o_2.a("IM login success")
+                LogUtils.d("IM login success")
 
-                getLoginState().a(true)
+                getLoginState().postValue(true)
             }
         })
     }

@@ -4,7 +4,7 @@ import app.extension.getErrorMessage
 import app.extension.run
 import app.net.ApiService
 import com.fentanix.akbnysb.BNYSApplication
-import g.o.u
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
@@ -36,14 +36,14 @@ class MessageManager private constructor() : KodeinAware {
 
     private val apiService: ApiService by instance()
 
-    private val unreadCount = u<Int>()
+    private val unreadCount = MutableLiveData<Int>()
 
     /**
      * Returns the unreadCount.
      *
      * @return the unreadCount.
      */
-    fun getUnreadCount(): u<Int> {
+    fun getUnreadCount(): MutableLiveData<Int> {
         return unreadCount
     }
 
@@ -54,7 +54,7 @@ class MessageManager private constructor() : KodeinAware {
         GlobalScope.launch {
             runCatching {
                 apiService.getMessageList(AppPrefs.getDoctorId(), "0").run().let {
-                    unreadCount.a(it?.count)
+                    unreadCount.postValue(it?.count)
                 }
             }.onFailure {
                 it.getErrorMessage()

@@ -2,7 +2,7 @@ package app.home;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class ApplicationTypeToken extends f0<Application> {
+public final class ApplicationTypeToken extends TypeReference<Application> {
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class FragmentTypeToken extends f0<Fragment> {
+public final class FragmentTypeToken extends TypeReference<Fragment> {
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import app.net.ApiService;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class HomeApiServiceToken extends f0<ApiService> {
+public final class HomeApiServiceToken extends TypeReference<ApiService> {
 }

@@ -1,11 +1,11 @@
 package app.home;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 public final class HomeDiModule {
-    public static final n_2.h_2 module = new n_2.h_2("HOME_KODEIN_MODULE", false, null, HomeKodeinBinder.INSTANCE, 6, null);
+    public static final Kodein.Module module = new Kodein.Module("HOME_KODEIN_MODULE", false, "", HomeKodeinBinder.INSTANCE);
 
-    public static final n_2.h_2 getModule() {
+    public static final Kodein.Module getModule() {
         return module;
     }
 }

@@ -17,53 +17,64 @@ import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.models.OrderNum;
 import com.fentanix.akbnysb.models.PlanNum;
 
-import g.o.v;
+import androidx.lifecycle.Observer;
 
-import j.z.d.j_2;
-import j.z.d.k_2;
-import j.z.d.n_2;
-import j.z.d.s;
+import com.blankj.utilcode.util.BarUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.List;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.p;
-import o.c.a.z;
+import org.java_websocket.client.WebSocketClient;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.LazyKodein;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.x.ClosestKt;
 
 public final class HomeFragment extends BaseFragment {
-    public static final j.c0.g_2[] $$delegatedProperties;
-    public final j.d viewModelDelegate;
-    public final j.d bannerUrls;
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy viewModelDelegate;
+    public final Lazy bannerUrls;
     public boolean firstResume;
     public HashMap viewCache;
 
-    public final z kodeinLazy;
+    public final LazyKodein kodeinLazy;
 
     public final HomeViewModel getViewModel() {
-        j.d delegate = this.viewModelDelegate;
-        j.c0.g_2 property = $$delegatedProperties[1];
+        Lazy delegate = this.viewModelDelegate;
+        KProperty property = $$delegatedProperties[1];
         return (HomeViewModel) delegate.getValue();
     }
 
     static {
-        j.c0.g_2[] properties = new j.c0.g_2[2];
-        n_2 kodeinProperty = new n_2(s.a(HomeFragment.class), "kodein", "getKodein()Lorg/kodein/di/LazyKodein;");
-        s.a(kodeinProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl kodeinProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "kodein", "getKodein()Lorg/kodein/di/LazyKodein;");
+        Reflection.property1(kodeinProperty);
         properties[0] = kodeinProperty;
-        n_2 viewModelProperty = new n_2(s.a(HomeFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/home/HomeViewModel;");
-        s.a(viewModelProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/home/HomeViewModel;");
+        Reflection.property1(viewModelProperty);
         properties[1] = viewModelProperty;
         $$delegatedProperties = properties;
     }
 
     @Override
     public void observeData() {
-        this.getViewModel().getLiveBanners().a(this, new v<List<com.fentanix.akbnysb.models.Banner>>() {
+        this.getViewModel().getLiveBanners().observe(this, new Observer<List<com.fentanix.akbnysb.models.Banner>>() {
             @Override
-            public final void a(List<com.fentanix.akbnysb.models.Banner> it) {
-                j_2.a(it, "it");
+            public final void onChanged(List<com.fentanix.akbnysb.models.Banner> it) {
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (!it.isEmpty()) {
                     HomeFragment.bannerUrlsOf(HomeFragment.this).clear();
                     for (com.fentanix.akbnysb.models.Banner item : it) {
@@ -71,42 +82,42 @@ public final class HomeFragment extends BaseFragment {
                     }
 
                     Banner banner = (Banner) HomeFragment.this.findCachedView(R.id.banner);
-                    j_2.a(banner, "banner");
+                    Intrinsics.checkExpressionValueIsNotNull(banner, "banner");
                     banner.getAdapter().notifyDataSetChanged();
                 }
 
             }
         });
-        this.getViewModel().getLiveOrders().a(this, new v<OrderNum>() {
+        this.getViewModel().getLiveOrders().observe(this, new Observer<OrderNum>() {
             @Override
-            public final void a(OrderNum it) {
+            public final void onChanged(OrderNum it) {
                 TextView undoView = (TextView) HomeFragment.this.findCachedView(R.id.undo_order_tv);
-                j_2.a(undoView, "undo_order_tv");
+                Intrinsics.checkExpressionValueIsNotNull(undoView, "undo_order_tv");
                 StringBuilder undoText = new StringBuilder();
                 Integer waitReceiveNum = it.getWaitReceiveNum();
                 undoView.setText(undoText.append(waitReceiveNum != null ? waitReceiveNum.intValue() : 0).append('单').toString());
                 TextView doneView = (TextView) HomeFragment.this.findCachedView(R.id.done_order_tv);
-                j_2.a(doneView, "done_order_tv");
+                Intrinsics.checkExpressionValueIsNotNull(doneView, "done_order_tv");
                 StringBuilder doneText = new StringBuilder();
                 Integer receivedNum = it.getReceivedNum();
                 doneView.setText(doneText.append(receivedNum != null ? receivedNum.intValue() : 0).append('单').toString());
             }
         });
-        this.getViewModel().getLivePlans().a(this, new v<PlanNum>() {
+        this.getViewModel().getLivePlans().observe(this, new Observer<PlanNum>() {
             @Override
-            public final void a(PlanNum it) {
+            public final void onChanged(PlanNum it) {
                 TextView undoView = (TextView) HomeFragment.this.findCachedView(R.id.plan_undo_tv);
-                j_2.a(undoView, "plan_undo_tv");
+                Intrinsics.checkExpressionValueIsNotNull(undoView, "plan_undo_tv");
                 StringBuilder undoText = new StringBuilder();
                 Integer undoNum = it.getUndoNum();
                 undoView.setText(undoText.append(undoNum != null ? undoNum.intValue() : 0).append('人').toString());
                 TextView lowView = (TextView) HomeFragment.this.findCachedView(R.id.plan_low_tv);
-                j_2.a(lowView, "plan_low_tv");
+                Intrinsics.checkExpressionValueIsNotNull(lowView, "plan_low_tv");
                 StringBuilder lowText = new StringBuilder();
                 Integer lowNum = it.getLowNum();
                 lowView.setText(lowText.append(lowNum != null ? lowNum.intValue() : 0).append('人').toString());
                 TextView middleView = (TextView) HomeFragment.this.findCachedView(R.id.plan_middle_tv);
-                j_2.a(middleView, "plan_middle_tv");
+                Intrinsics.checkExpressionValueIsNotNull(middleView, "plan_middle_tv");
                 StringBuilder middleText = new StringBuilder();
                 Integer middleNum = it.getMiddleNum();
                 middleView.setText(middleText.append(middleNum != null ? middleNum.intValue() : 0).append('人').toString());
@@ -116,14 +127,14 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h.e.a.b.e_2.a((FrameLayout) this.findCachedView(R.id.cl));
+        BarUtils.addMarginTopEqualStatusBarHeight((FrameLayout) this.findCachedView(R.id.cl));
         Banner banner = (Banner) this.findCachedView(R.id.banner);
         banner.addBannerLifecycleObserver(this.getViewLifecycleOwner());
         banner.setAdapter(new HomeBannerAdapter(this.getBannerUrls(), this));
         banner.setOnBannerListener(new OnBannerListener<Object>() {
             @Override
             public final void OnBannerClick(Object data, int position) {
-                List<com.fentanix.akbnysb.models.Banner> banners = (List) HomeFragment.viewModelOf(HomeFragment.this).getLiveBanners().a();
+                List<com.fentanix.akbnysb.models.Banner> banners = (List) HomeFragment.viewModelOf(HomeFragment.this).getLiveBanners().getValue();
                 if ((banners != null && !banners.isEmpty() ? 0 : 1) == 0) {
                     com.fentanix.akbnysb.models.Banner it = banners.get(position);
                     BannerTracker tracker = BannerTracker.INSTANCE;
@@ -158,9 +169,9 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public z d() {
-        z kodein = this.kodeinLazy;
-        kodein.a(this, $$delegatedProperties[0]);
+    public LazyKodein getKodein() {
+        LazyKodein kodein = this.kodeinLazy;
+        kodein.getValue(this, $$delegatedProperties[0]);
         return kodein;
     }
 
@@ -196,14 +207,14 @@ public final class HomeFragment extends BaseFragment {
 
     public HomeFragment() {
         super(2131558518);
-        o.c.a.l0.c<Object> context = o.c.a.l0.h.a.a(this);
-        h_2.b scopeType = h_2.b.a;
-        j.d<o.c.a.n_2> parentKodein = context.a(this, null);
+        KodeinPropertyDelegateProvider<Object> context = ClosestKt.closestKodein(this);
+        Copy.NonCached scopeType = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = context.provideDelegate(this, null);
         KodeinLazyProvider provider = new KodeinLazyProvider(parentKodein);
         // Extends the closest parent container and adds the home module
-        this.kodeinLazy = o.c.a.n_2.f0.b(false, new KodeinConfigurator(provider, scopeType));
-        this.viewModelDelegate = p.a(this, j0.a(new HomeViewModelToken()), null).a(this, $$delegatedProperties[1]);
-        final class BannerUrlsLoader extends k_2<List<String>> implements j.z.c.a<List<String>> {
+        this.kodeinLazy = Kodein.Companion.lazy(false, new KodeinConfigurator(provider, scopeType));
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new HomeViewModelToken()), null).provideDelegate(this, $$delegatedProperties[1]);
+        final class BannerUrlsLoader extends Lambda<List<String>> implements Function0<List<String>> {
             public BannerUrlsLoader() {
                 super(0);
             }
@@ -211,11 +222,11 @@ public final class HomeFragment extends BaseFragment {
             @Override
             public final List<String> invoke() {
                 String[] stringArray = HomeFragment.this.getResources().getStringArray(2130903040);
-                j_2.a(stringArray, "resources.getStringArray(R.array.banner_urls)");
-                return j.u.e_2.g(stringArray);
+                Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.banner_urls)");
+                return ArraysKt.toMutableList(stringArray);
             }
         }
-        this.bannerUrls = j.f_2.a(new BannerUrlsLoader());
+        this.bannerUrls = LazyKt.lazy(new BannerUrlsLoader());
         this.firstResume = true;
     }
 
@@ -231,11 +242,11 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        h.e.a.b.e_2.a(this.requireActivity(), true);
+        BarUtils.setStatusBarLightMode(this.requireActivity(), true);
         if (!this.firstResume) {
-            o.b.f.b socket = this.getViewModel().getSocket();
+            WebSocketClient socket = this.getViewModel().getSocket();
             if (socket != null) {
-                socket.n();
+                socket.reconnect();
             }
         }
 

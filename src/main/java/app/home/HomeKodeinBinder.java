@@ -1,37 +1,37 @@
 package app.home;
 
-import j.s;
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h0;
-import o.c.a.j0;
-import o.c.a.m0.q;
-import o.c.a.m0.x;
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
 
-public final class HomeKodeinBinder extends k_2 implements l_2 {
+public final class HomeKodeinBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object builder) {
-        this.configure((n_2.b) builder);
-        return s.a;
+        this.configure((Kodein.Builder) builder);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(n_2.b $receiver) {
-        j_2.b($receiver, "$receiver");
-        n_2.b.c binding = $receiver.a(j0.a(new HomeViewModelBindingToken()), null, null);
-        AndroidLifecycleScope.a lifecycleScope = AndroidLifecycleScope.c;
-        h0 fragmentType = j0.a(new FragmentTypeToken());
-        n_2.a.b.a_2 scopedBuilder = new n_2.a.b.a_2<>(fragmentType, lifecycleScope);
+    public final void configure(Kodein.Builder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Kodein.Builder.TypeBinder binding = $receiver.Bind(TypesKt.TT(new HomeViewModelBindingToken()), null, null);
+        AndroidLifecycleScope.multiItem lifecycleScope = AndroidLifecycleScope.multiItem;
+        TypeToken fragmentType = TypesKt.TT(new FragmentTypeToken());
+        Kodein.BindBuilder.WithScope.Impl scopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(fragmentType, lifecycleScope);
         HomeViewModelCreator creator = HomeViewModelCreator.INSTANCE;
-        q scope = scopedBuilder.b();
-        h0 contextType = scopedBuilder.a();
-        h0 viewModelType = j0.a(new HomeViewModelTagToken());
+        Scope scope = scopedBuilder.getScope();
+        TypeToken contextType = scopedBuilder.getContextType();
+        TypeToken viewModelType = TypesKt.TT(new HomeViewModelTagToken());
         // Scoped singleton bound to the fragment's lifecycle
-        binding.a(new x<>(scope, contextType, viewModelType, null, true, creator));
+        binding.with(new Singleton<>(scope, contextType, viewModelType, null, true, creator));
     }
 
     public static final HomeKodeinBinder INSTANCE = new HomeKodeinBinder();

@@ -11,145 +11,147 @@ import app.helper.AppConfig;
 import base.BaseViewModel;
 import base.LoadStatus;
 
-import g.o.a0;
-import g.o.u;
-import g.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.e.a.b.l_2;
-import h.e.a.b.o_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import j.c0.g_2;
-import j.z.d.j_2;
-import j.z.d.n_2;
-import j.z.d.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.net.URI;
 import java.util.List;
 
-import o.b.l.h_2;
-import o.c.a.j0;
-import o.c.a.p;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 
 public final class HomeViewModel extends BaseViewModel {
-    public static final g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
-    public final u<List<Banner>> liveBanners;
+    public final MutableLiveData<List<Banner>> liveBanners;
 
-    public final u<OrderNum> liveOrders;
+    public final MutableLiveData<OrderNum> liveOrders;
 
-    public final u<PlanNum> livePlans;
+    public final MutableLiveData<PlanNum> livePlans;
 
-    public o.b.f.b socket;
+    public WebSocketClient socket;
 
     static {
-        g_2[] properties = new g_2[1];
-        n_2 apiServiceProperty = new n_2(s.a(HomeViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
-        s.a(apiServiceProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl apiServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
+        Reflection.property1(apiServiceProperty);
         properties[0] = apiServiceProperty;
         $$delegatedProperties = properties;
     }
 
-    public final u<List<Banner>> getLiveBanners() {
+    public final MutableLiveData<List<Banner>> getLiveBanners() {
         return liveBanners;
     }
 
-    public final u<OrderNum> getLiveOrders() {
+    public final MutableLiveData<OrderNum> getLiveOrders() {
         return liveOrders;
     }
 
-    public final u<PlanNum> getLivePlans() {
+    public final MutableLiveData<PlanNum> getLivePlans() {
         return livePlans;
     }
 
-    public final o.b.f.b getSocket() {
+    public final WebSocketClient getSocket() {
         return socket;
     }
 
     @Override
-    public void f() {
-        o.b.f.b client = this.socket;
+    public void onCleared() {
+        WebSocketClient client = this.socket;
         if (client != null) {
-            client.h();
+            client.close();
         }
 
-        super.f();
+        super.onCleared();
     }
 
     public HomeViewModel(Application app) {
         super(app);
 
-        p.a(this, j0.a(new HomeApiServiceToken()), null).a(this,
+        KodeinAwareKt.Instance(this, TypesKt.TT(new HomeApiServiceToken()), null).provideDelegate(this,
                 $$delegatedProperties[0]);
-        this.liveBanners = new u<>();
-        this.liveOrders = new u<>();
-        this.livePlans = new u<>();
+        this.liveBanners = new MutableLiveData<>();
+        this.liveOrders = new MutableLiveData<>();
+        this.livePlans = new MutableLiveData<>();
 
         new LoadStatus();
 
         URI serverUri = URI.create("http://push.example:7790");
         // Pushes live order and intervention plan counts
-        this.socket = new o.b.f.b(serverUri) {
+        this.socket = new WebSocketClient(serverUri) {
             @Override
-            public void a(int code, String reason, boolean remote) {
-                o_2.a(new Object[]{"WebSocket Close..."});
+            public void onClose(int code, String reason, boolean remote) {
+                LogUtils.d(new Object[]{"WebSocket Close..."});
             }
 
             @Override
-            public void a(Exception ex) {
-                o_2.a(new Object[]{"WebSocket Error --->" + ex});
+            public void onError(Exception ex) {
+                LogUtils.d(new Object[]{"WebSocket Error --->" + ex});
             }
 
             @Override
-            public void a(String message) {
-                o_2.a(new Object[]{"WebSocket Message --->" + message});
+            public void onMessage(String message) {
+                LogUtils.d(new Object[]{"WebSocket Message --->" + message});
 
                 try {
-                    String members = l_2.a(message, "data");
+                    String members = JsonUtils.getString(message, "data");
                     Object operateRecord;
-                    u target;
-                    if (j_2.a((Object) l_2.a(members, "code"), (Object) "order")) {
-                        operateRecord = (OrderNum) h.e.a.b.j_2.a(members, OrderNum.class);
+                    MutableLiveData target;
+                    if (Intrinsics.areEqual((Object) JsonUtils.getString(members, "code"), (Object) "order")) {
+                        operateRecord = (OrderNum) GsonUtils.fromJson(members, OrderNum.class);
                         target = HomeViewModel.this.getLiveOrders();
                     } else {
-                        if (!j_2.a((Object) l_2.a(members, "code"), (Object) "interventionPlan")) {
+                        if (!Intrinsics.areEqual((Object) JsonUtils.getString(members, "code"), (Object) "interventionPlan")) {
                             return;
                         }
 
-                        operateRecord = (PlanNum) h.e.a.b.j_2.a(members, PlanNum.class);
+                        operateRecord = (PlanNum) GsonUtils.fromJson(members, PlanNum.class);
                         target = HomeViewModel.this.getLivePlans();
                     }
 
-                    target.a(operateRecord);
+                    target.postValue(operateRecord);
                 } catch (Throwable e) {
-                    o_2.b(new Object[]{"WebSocket 数据解析异常"});
+                    LogUtils.e(new Object[]{"WebSocket 数据解析异常"});
                 }
 
             }
 
             @Override
-            public void a(h_2 handshake) {
-                o_2.a(new Object[]{"WebSocket Open..."});
-                o.b.f.b client = HomeViewModel.this.getSocket();
+            public void onOpen(ServerHandshake handshake) {
+                LogUtils.d(new Object[]{"WebSocket Open..."});
+                WebSocketClient client = HomeViewModel.this.getSocket();
                 if (client != null) {
-                    client.b("app_user_" + AppConfig.AppPrefs.getUserId());
+                    client.send("app_user_" + AppConfig.AppPrefs.getUserId());
                 }
 
             }
         };
-        o.b.f.b client = this.socket;
+        WebSocketClient client = this.socket;
         if (client != null) {
-            client.j();
+            client.connect();
         }
 
     }
 
-    public static final class HomeViewModelFactory extends a0.c {
+    public static final class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
 
         @Override
-        public <T extends y> T a(Class<T> modelClass) {
-            j_2.b(modelClass, "modelClass");
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new HomeViewModel(this.application);
         }
 

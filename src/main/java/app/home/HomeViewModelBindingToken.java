@@ -1,6 +1,6 @@
 package app.home;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class HomeViewModelBindingToken extends f0<HomeViewModel> {
+public final class HomeViewModelBindingToken extends TypeReference<HomeViewModel> {
 }

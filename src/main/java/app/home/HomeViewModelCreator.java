@@ -4,23 +4,24 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
-import g.o.a0;
-import g.o.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class HomeViewModelCreator extends k_2<HomeViewModel> implements l_2<o.c.a.m0.l_2<? extends Fragment>, HomeViewModel> {
+public final class HomeViewModelCreator extends Lambda<HomeViewModel> implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, HomeViewModel> {
     @Override
-    public final HomeViewModel invoke(o.c.a.m0.l_2<? extends Fragment> $receiver) {
-        j_2.b($receiver, "$receiver");
-        c0 context = $receiver.getContext();
-        Application application = $receiver.a().a(j0.a(new ApplicationTypeToken()), null);
+    public final HomeViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ViewModelStoreOwner context = $receiver.getContext();
+        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationTypeToken()), null);
         HomeViewModel.HomeViewModelFactory factory = new HomeViewModel.HomeViewModelFactory(application);
-        return new a0(context, factory).a(HomeViewModel.class);
+        return new ViewModelProvider(context, factory).get(HomeViewModel.class);
     }
 
     public static final HomeViewModelCreator INSTANCE = new HomeViewModelCreator();

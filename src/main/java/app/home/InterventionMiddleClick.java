@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.fentanix.akbnysb.business.plan.InterventionVipActivity;
 
-import j.z.d.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -16,9 +18,9 @@ public final class InterventionMiddleClick implements View.OnClickListener {
         extras.putInt("index", 3);
         Calendar calendar = Calendar.getInstance();
         calendar.add(5, -1);
-        j_2.a(calendar, "Calendar.getInstance().a…-1)\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a…-1)\n                    }");
         extras.putSerializable("time_date", calendar.getTime());
-        h.e.a.b.a.a(extras, InterventionVipActivity.class);
+        ActivityUtils.startActivity(extras, InterventionVipActivity.class);
     }
 
     public InterventionMiddleClick() {

@@ -1,30 +1,31 @@
 package app.home;
 
-import j.s;
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h_2;
-import o.c.a.n_2;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
 
-public final class KodeinConfigurator extends k_2 implements l_2 {
-    public final j.z.c.a lazyProvider;
-    public final h_2 scopeType;
+public final class KodeinConfigurator extends Lambda implements Function1 {
+    public final Function0 lazyProvider;
+    public final Copy scopeType;
 
     @Override
     public Object invoke(Object builder) {
-        this.configure((n_2.g_2) builder);
-        return s.a;
+        this.configure((Kodein.MainBuilder) builder);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(n_2.g_2 $this$lazy) {
-        j_2.b($this$lazy, "$this$lazy");
-        n_2.g_2.a.a($this$lazy, (n_2) this.lazyProvider.invoke(), false, this.scopeType, 2, null);
-        n_2.b.a.a($this$lazy, HomeDiModule.getModule(), false, 2, null);
+    public final void configure(Kodein.MainBuilder $this$lazy) {
+        Intrinsics.checkParameterIsNotNull($this$lazy, "$this$lazy");
+        $this$lazy.extend((Kodein) this.lazyProvider.invoke(), false, this.scopeType);
+        $this$lazy.importAll(new Kodein.Module[]{HomeDiModule.getModule()}, false);
     }
 
-    public KodeinConfigurator(j.z.c.a lazyProvider, h_2 scopeType) {
+    public KodeinConfigurator(Function0 lazyProvider, Copy scopeType) {
         super(1);
         this.lazyProvider = lazyProvider;
         this.scopeType = scopeType;

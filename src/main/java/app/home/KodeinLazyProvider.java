@@ -1,19 +1,20 @@
 package app.home;
 
-import j.d;
-import j.z.d.k_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
-public final class KodeinLazyProvider extends k_2<n_2> implements j.z.c.a<n_2> {
-    public final d delegate;
+public final class KodeinLazyProvider extends Lambda<Kodein> implements Function0<Kodein> {
+    public final Lazy delegate;
 
     @Override
-    public final n_2 invoke() {
-        return (n_2) this.delegate.getValue();
+    public final Kodein invoke() {
+        return (Kodein) this.delegate.getValue();
     }
 
-    public KodeinLazyProvider(d delegate) {
+    public KodeinLazyProvider(Lazy delegate) {
         super(0);
         this.delegate = delegate;
     }

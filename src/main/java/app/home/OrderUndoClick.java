@@ -7,7 +7,9 @@ import app.extension.CalendarTimeUtils;
 
 import com.fentanix.akbnysb.business.order.OrderActivity;
 
-import j.z.d.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -16,10 +18,10 @@ public final class OrderUndoClick implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle extras = new Bundle();
         Calendar calendar = Calendar.getInstance();
-        j_2.a(calendar, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
         extras.putSerializable("time_point", CalendarTimeUtils.toTimePoint(calendar));
         extras.putInt("index", 1);
-        h.e.a.b.a.a(extras, OrderActivity.class);
+        ActivityUtils.startActivity(extras, OrderActivity.class);
     }
 
     public OrderUndoClick() {

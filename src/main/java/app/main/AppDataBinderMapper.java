@@ -3,10 +3,9 @@ package app.main;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import g.k.c;
-import g.k.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +15,11 @@ import java.util.List;
  * Data binding mapper whose lookups start empty. With nothing registered, no tag or layout id
  * resolves to a binding.
  */
-public class AppDataBinderMapper extends c {
+public class AppDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0, the same result as a name missing from idsByName.
     if (tag == null) {
       return 0;
@@ -30,7 +29,7 @@ public class AppDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for an unknown id, so the tag check runs only for ids mapped to
     // a positive value.
@@ -44,10 +43,10 @@ public class AppDataBinderMapper extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(2);
-    result.add(new g.k.i.b.a());
-    result.add(new h.g.a.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.mine.SettingsActivity;
 import com.fentanix.akbnysb.business.order.OrderActivity;
@@ -37,11 +39,14 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.n_2;
-import o.c.a.p;
-import o.c.a.z;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.LazyKodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.x.ClosestKt;
 
 public final class MineFragment extends BaseFragment {
     public HashMap viewCache;
@@ -51,7 +56,7 @@ public final class MineFragment extends BaseFragment {
      * getViewModel read these slots by index, so the order must stay as filled below.
      */
     public static final KProperty[] propertyDelegates;
-    public final z kodein;
+    public final LazyKodein kodein;
     public final Lazy viewModel;
 
     // Property references handed to the delegates of "kodein" and "viewModel"
@@ -73,17 +78,17 @@ public final class MineFragment extends BaseFragment {
 
     public MineFragment() {
         super(2131558521);
-        o.c.a.l0.c<Object> parentKodeinProperty = o.c.a.l0.h.a.a(this);
-        h_2.b copy = h_2.b.a;
-        Lazy<n_2> parentKodein = parentKodeinProperty.a(this, null);
+        KodeinPropertyDelegateProvider<Object> parentKodeinProperty = ClosestKt.closestKodein(this);
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = parentKodeinProperty.provideDelegate(this, null);
         MineFragment.KodeinProvider provider = new MineFragment.KodeinProvider(parentKodein);
         // The parent container is reached only through KodeinProvider, which reads its Lazy when
         // invoked rather than here.
-        this.kodein = n_2.f0.b(false, new MineFragment.KodeinModuleInit(provider, copy));
+        this.kodein = Kodein.Companion.lazy(false, new MineFragment.KodeinModuleInit(provider, copy));
 
         // Held as a Lazy. getViewModel reads it through getValue, so nothing is taken from it
         // during construction.
-        this.viewModel = p.a(this, j0.a(new MineFragment.ViewModelTypeToken()), null).a(this, MineFragment.propertyDelegates[1]);
+        this.viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new MineFragment.ViewModelTypeToken()), null).provideDelegate(this, MineFragment.propertyDelegates[1]);
     }
 
     /**
@@ -131,9 +136,9 @@ public final class MineFragment extends BaseFragment {
      * accessed.
      */
     @Override
-    public z getKodein() {
-        z lazyKodein = this.kodein;
-        lazyKodein.a(this, propertyDelegates[0]);
+    public LazyKodein getKodein() {
+        LazyKodein lazyKodein = this.kodein;
+        lazyKodein.getValue(this, propertyDelegates[0]);
         return lazyKodein;
     }
 
@@ -220,11 +225,11 @@ public final class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         // Status bar style is applied before the fragment resumes
-        h.e.a.b.e_2.a(requireActivity(), false);
+        BarUtils.setStatusBarLightMode(requireActivity(), false);
         super.onResume();
     }
 
-    public static final class ViewModelTypeToken extends o.c.a.f0<MineViewModel> {
+    public static final class ViewModelTypeToken extends TypeReference<MineViewModel> {
         public ViewModelTypeToken() {
         }
     }
@@ -233,30 +238,30 @@ public final class MineFragment extends BaseFragment {
      * The parent must be extended before MineModule is imported: the module's view model creator
      * resolves Application from this container, and only the parent supplies it.
      */
-    public static final class KodeinModuleInit extends Lambda implements Function1<n_2.g_2, Unit> {
+    public static final class KodeinModuleInit extends Lambda implements Function1<Kodein.MainBuilder, Unit> {
         public final Function0 parentProvider;
-        public final h_2 copy;
+        public final Copy copy;
 
-        public KodeinModuleInit(Function0 parentProvider, h_2 copy) {
+        public KodeinModuleInit(Function0 parentProvider, Copy copy) {
             super(1);
             this.parentProvider = parentProvider;
             this.copy = copy;
         }
 
         // Extends the parent container and imports the mine module
-        public final void configure(n_2.g_2 $this$lazy) {
-            n_2.g_2.a.a($this$lazy, (n_2) this.parentProvider.invoke(), false, this.copy, 2, null);
-            n_2.b.a.a($this$lazy, MineModule.getModule(), false, 2, null);
+        public final void configure(Kodein.MainBuilder $this$lazy) {
+            $this$lazy.extend((Kodein) this.parentProvider.invoke(), false, this.copy);
+            $this$lazy.importAll(new Kodein.Module[]{MineModule.getModule()}, false);
         }
 
         @Override
-        public Unit invoke(n_2.g_2 builder) {
+        public Unit invoke(Kodein.MainBuilder builder) {
             this.configure(builder);
             return Unit.INSTANCE;
         }
     }
 
-    public static final class KodeinProvider extends Lambda implements Function0<n_2> {
+    public static final class KodeinProvider extends Lambda implements Function0<Kodein> {
         public final Lazy parentKodein;
 
         public KodeinProvider(Lazy parentKodein) {
@@ -265,8 +270,8 @@ public final class MineFragment extends BaseFragment {
         }
 
         @Override
-        public final n_2 invoke() {
-            return (n_2) this.parentKodein.getValue();
+        public final Kodein invoke() {
+            return (Kodein) this.parentKodein.getValue();
         }
     }
 
@@ -281,7 +286,7 @@ public final class MineFragment extends BaseFragment {
 
         @Override
         public final void onClick(View view) {
-            h.e.a.b.a.a(OrderActivity.class);
+            ActivityUtils.startActivity(OrderActivity.class);
         }
     }
 
@@ -297,7 +302,7 @@ public final class MineFragment extends BaseFragment {
         }
 
         public final void openSettings() {
-            h.e.a.b.a.a(SettingsActivity.class);
+            ActivityUtils.startActivity(SettingsActivity.class);
         }
 
         @Override

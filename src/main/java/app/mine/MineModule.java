@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.f0;
-import o.c.a.h0;
-import o.c.a.j0;
-import o.c.a.m0.q;
-import o.c.a.m0.x;
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
 
@@ -23,9 +24,9 @@ public final class MineModule {
     /**
      * Named "MINE_KODEIN_MODULE". MineFragment imports it into its own container.
      */
-    public static final n_2.h_2 module = new n_2.h_2("MINE_KODEIN_MODULE", false, null, MineModule.ModuleInit.instance, 6, null);
+    public static final Kodein.Module module = new Kodein.Module("MINE_KODEIN_MODULE", false, "", MineModule.ModuleInit.instance);
 
-    public static final n_2.h_2 getModule() {
+    public static final Kodein.Module getModule() {
         return MineModule.module;
     }
 
@@ -33,22 +34,22 @@ public final class MineModule {
      * Keys the binding. CreatedViewModelTypeToken names the type the creator returns. Both refer
      * to MineViewModel.
      */
-    public static final class ViewModelTypeToken extends f0<MineViewModel> {
+    public static final class ViewModelTypeToken extends TypeReference<MineViewModel> {
         public ViewModelTypeToken() {
         }
     }
 
-    public static final class FragmentTypeToken extends f0<Fragment> {
+    public static final class FragmentTypeToken extends TypeReference<Fragment> {
         public FragmentTypeToken() {
         }
     }
 
-    public static final class CreatedViewModelTypeToken extends f0<MineViewModel> {
+    public static final class CreatedViewModelTypeToken extends TypeReference<MineViewModel> {
         public CreatedViewModelTypeToken() {
         }
     }
 
-    public static final class ModuleInit extends Lambda implements Function1<n_2.b, Unit> {
+    public static final class ModuleInit extends Lambda implements Function1<Kodein.Builder, Unit> {
         public static final MineModule.ModuleInit instance = new MineModule.ModuleInit();
 
         public ModuleInit() {
@@ -56,20 +57,20 @@ public final class MineModule {
         }
 
         // Binds the view model as a singleton scoped to the fragment's lifecycle
-        public final void bindModule(n_2.b $receiver) {
-            n_2.b.c binding = $receiver.a(j0.a(new MineModule.ViewModelTypeToken()), null, null);
-            AndroidLifecycleScope.a scope = AndroidLifecycleScope.c;
-            h0 fragmentType = j0.a(new MineModule.FragmentTypeToken());
-            n_2.a.b.a_2 scopedBuilder = new n_2.a.b.a_2<>(fragmentType, scope);
+        public final void bindModule(Kodein.Builder $receiver) {
+            Kodein.Builder.TypeBinder binding = $receiver.Bind(TypesKt.TT(new MineModule.ViewModelTypeToken()), null, null);
+            AndroidLifecycleScope.multiItem scope = AndroidLifecycleScope.multiItem;
+            TypeToken fragmentType = TypesKt.TT(new MineModule.FragmentTypeToken());
+            Kodein.BindBuilder.WithScope.Impl scopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(fragmentType, scope);
             MineModule.ViewModelCreator creator = MineModule.ViewModelCreator.instance;
-            q bindingScope = scopedBuilder.b();
-            h0 contextType = scopedBuilder.a();
-            h0 createdType = j0.a(new MineModule.CreatedViewModelTypeToken());
-            binding.a(new x<>(bindingScope, contextType, createdType, null, true, creator));
+            Scope bindingScope = scopedBuilder.getScope();
+            TypeToken contextType = scopedBuilder.getContextType();
+            TypeToken createdType = TypesKt.TT(new MineModule.CreatedViewModelTypeToken());
+            binding.with(new Singleton<>(bindingScope, contextType, createdType, null, true, creator));
         }
 
         @Override
-        public Unit invoke(n_2.b builder) {
+        public Unit invoke(Kodein.Builder builder) {
             bindModule(builder);
             return Unit.INSTANCE;
         }
@@ -80,7 +81,7 @@ public final class MineModule {
      * resolution against the same store returns the stored MineViewModel instead of building a new
      * one.
      */
-    public static final class ViewModelCreator extends Lambda implements Function1<o.c.a.m0.l_2<? extends Fragment>, MineViewModel> {
+    public static final class ViewModelCreator extends Lambda implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, MineViewModel> {
         public static final ViewModelCreator instance = new ViewModelCreator();
 
         public ViewModelCreator() {
@@ -88,16 +89,16 @@ public final class MineModule {
         }
 
         @Override
-        public final MineViewModel invoke(o.c.a.m0.l_2<? extends Fragment> $receiver) {
+        public final MineViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> $receiver) {
             ViewModelStoreOwner modelContext = $receiver.getContext();
             // Application is not bound in this module. The container importing it must already
             // provide Application, or this lookup fails.
-            Application application = $receiver.a().a(j0.a(new MineModule.ViewModelCreator.ApplicationTypeToken()), null);
+            Application application = $receiver.getDkodein().Instance(TypesKt.TT(new MineModule.ViewModelCreator.ApplicationTypeToken()), null);
             MineViewModel.Factory factory = new MineViewModel.Factory(application);
             return new ViewModelProvider(modelContext, factory).get(MineViewModel.class);
         }
 
-        public static final class ApplicationTypeToken extends f0<Application> {
+        public static final class ApplicationTypeToken extends TypeReference<Application> {
             public ApplicationTypeToken() {
             }
         }

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import o.c.a.f0;
-import o.c.a.j0;
-import o.c.a.p;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
 
 public final class MineViewModel extends BaseViewModel {
 
@@ -43,7 +43,7 @@ public final class MineViewModel extends BaseViewModel {
     public MineViewModel(Application app) {
         super(app);
         // The api service delegate is created but never read
-        p.a(this, j0.a(new MineViewModel.ApiServiceTypeToken()), null).a(this, propertyDelegates[0]);
+        KodeinAwareKt.Instance(this, TypesKt.TT(new MineViewModel.ApiServiceTypeToken()), null).provideDelegate(this, propertyDelegates[0]);
         new BaseRepository();
         doctorLiveData.addSource(AppConfig.Companion.getUserInfo(), new Observer<DoctorResp>() {
             @Override
@@ -57,7 +57,7 @@ public final class MineViewModel extends BaseViewModel {
         return this.doctorLiveData;
     }
 
-    public static final class ApiServiceTypeToken extends f0<ApiService> {
+    public static final class ApiServiceTypeToken extends TypeReference<ApiService> {
     }
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {

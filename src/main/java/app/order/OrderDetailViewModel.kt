@@ -4,28 +4,28 @@ import android.app.Application
 import app.extension.getErrorMessage
 import app.extension.run
 import com.fentanix.akbnysb.models.Order
-import g.o.a0
-import g.o.u
-import g.o.y
-import g.o.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import h.a0.a.g.ApiService
 import h.b0.a.BaseViewModel
 import h.b0.a.LoadStatus
-import k.a.launch
-import o.c.a.f0
-import o.c.a.j0
-import o.c.a.p
+import kotlinx.coroutines.launch
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
 
 class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
-    class OrderDetailViewModelFactory(val application: Application): a0.c() {
+    class OrderDetailViewModelFactory(val application: Application): ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is not checked, so the cast holds only when OrderDetailViewModel is
          * requested.
          */
-        override fun <T : y> create(modelClass: Class<T>): T = OrderDetailViewModel(application) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = OrderDetailViewModel(application) as T
     }
 
-    private val apiService: ApiService by p.a(this, j0.a(ApiServiceTypeToken()), null)
+    private val apiService: ApiService by Instance(TT(ApiServiceTypeToken()), null)
 
     /**
      * fetchEvent and actionEvent are kept apart so a failed cancel or accept does not mark the
@@ -34,10 +34,10 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     val fetchEvent = LoadStatus()
     val actionEvent = LoadStatus()
 
-    val order = u<Order>()
+    val order = MutableLiveData<Order>()
 
     // Type token used to look up the ApiService instance
-    private class ApiServiceTypeToken : f0<ApiService>()
+    private class ApiServiceTypeToken : TypeReference<ApiService>()
 
 
     /**
@@ -47,7 +47,7 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     fun cancel(orderId: String, reason: String, amount: String) {
         actionEvent.start()
 
-        z.a(this).launch {
+        viewModelScope.launch {
             try {
                 apiService.cancelOrder(
                     orderId,
@@ -65,7 +65,7 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     fun accept(orderId: String) {
         actionEvent.start()
 
-        z.a(this).launch {
+        viewModelScope.launch {
             try {
                 // Same request as cancel, with reason and amount left at their defaults
                 apiService.cancelOrder(
@@ -82,11 +82,11 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     fun getByOrderId(id: String) {
         fetchEvent.start()
 
-        z.a(this).launch {
+        viewModelScope.launch {
             try {
                 // order is set only after the request returns without throwing, so on failure the
                 // previously loaded order stays.
-                order.a(
+                order.postValue(
                     apiService.getOrderById(id).run()
                 )
                 fetchEvent.success()

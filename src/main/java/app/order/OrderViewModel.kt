@@ -11,7 +11,7 @@ import app.net.ApiService
 import base.BaseViewModel
 import base.LoadStatus
 import com.fentanix.akbnysb.models.Order
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 
@@ -33,8 +33,8 @@ class OrderViewModel(app: Application) : BaseViewModel(app) {
             try {
                 // A null range sends both bounds as null; otherwise each end is converted on its
                 // own.
-                val startTime = dateRange?.first?.let { y.b(it) }
-                val endTime = dateRange?.second?.let { y.b(it) }
+                val startTime = dateRange?.first?.let { TimeUtils.millis2String(it) }
+                val endTime = dateRange?.second?.let { TimeUtils.millis2String(it) }
                 val result = apiService.fetchOrders(status, startTime, endTime, keyword).run()
                 // A null result clears the list but still reports success.
                 orders.value = result?.list

@@ -12,7 +12,7 @@ import app.net.ApiService
 import base.BaseViewModel
 import base.LoadStatus
 import com.fentanix.akbnysb.models.InterventionPlan
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -38,8 +38,8 @@ class InterventionVipDetailViewModel(app: Application) : BaseViewModel(app) {
                 // Both bounds come from the same day range of the given date, converted the same
                 // way as the order filters.
                 val calendar = Calendar.getInstance().apply { time = date }
-                val start = y.b(CalendarTimeUtils.dayRange(calendar).first)
-                val end = y.b(CalendarTimeUtils.dayRange(calendar).second)
+                val start = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).first)
+                val end = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).second)
                 val result = apiService.interventionByVip(id, status, start, end).run()
                 // A null result clears the plans and gives a project count of zero.
                 plans.value = result?.list

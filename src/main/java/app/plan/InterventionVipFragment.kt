@@ -11,7 +11,7 @@ import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.plan.InterventionVipActivity
 import com.fentanix.akbnysb.business.plan.InterventionVipDetailActivity
 import com.fentanix.akbnysb.models.Vip
-import h.e.a.b.a
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_intervention_vip.*
 import kotlinx.android.synthetic.main.fragment_vip_status.*
@@ -76,7 +76,7 @@ class InterventionVipFragment : BaseFragment(layoutId = R.layout.fragment_vip_st
                     // This is null when no date has been chosen yet.
                     putSerializable("time_date", parentViewModel.dateLiveData.value)
                 }
-                a.a(bundle, InterventionVipDetailActivity::class.java)
+                ActivityUtils.startActivity(bundle, InterventionVipDetailActivity::class.java)
             }
         }
     }

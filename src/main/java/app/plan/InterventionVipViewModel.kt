@@ -13,7 +13,7 @@ import app.extension.run
 import app.extension.timeRange
 import app.net.ApiService
 import com.fentanix.akbnysb.models.Vip
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -48,8 +48,8 @@ class InterventionVipViewModel(app: Application) : BaseViewModel(app) {
             try {
                 val calendar = Calendar.getInstance().also { it.time = date }
                 // start and end of the range that contains the given date
-                val startDate = y.b(calendar.timeRange().first)
-                val endDate = y.b(calendar.timeRange().second)
+                val startDate = TimeUtils.millis2String(calendar.timeRange().first)
+                val endDate = TimeUtils.millis2String(calendar.timeRange().second)
                 val result = apiService.getVips(startDate ,endDate ,keyword,page, pageSize).run()
                 totalCountLiveData.postValue(result?.count ?: 0)
 

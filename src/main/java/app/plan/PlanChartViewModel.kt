@@ -12,7 +12,7 @@ import app.main.net.ApiService
 import base.viewmodel.BaseViewModel
 import base.viewmodel.LoadStatus
 import com.fentanix.akbnysb.models.ExecutiveSurvey
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import java.util.Calendar
@@ -39,9 +39,9 @@ class PlanChartViewModel(
                 // Moves the start calendar back 20 days. The end time is taken from a fresh
                 // calendar for today.
                 calendar1.add(Calendar.DATE, -20)
-                val startTime = y.b(range(calendar1).first)
+                val startTime = TimeUtils.millis2String(range(calendar1).first)
                 val calendar2 = Calendar.getInstance()
-                val endTime = y.b(range(calendar2).second)
+                val endTime = TimeUtils.millis2String(range(calendar2).second)
                 val list = apiService.getBloodPressureList(startTime, endTime).run()
                 bloodPressureData.value = list
             } catch (e: Throwable) {

@@ -2,19 +2,21 @@ package app.vip;
 
 import android.app.Application;
 
-import g.o.a0;
-import g.o.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
- * The receiver is bounded to g.b.k.d, matching ActivityRefD in the FeedbackViewModel binding.
+ * The receiver is bounded to AppCompatActivity, matching ActivityRefD in the FeedbackViewModel binding.
  */
-public final class ActivityFactory extends k_2<FeedbackViewModel> implements l_2<o.c.a.m0.l_2<? extends g.b.k.d>, FeedbackViewModel> {
+public final class ActivityFactory extends Lambda<FeedbackViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, FeedbackViewModel> {
     public final static ActivityFactory INSTANCE = new ActivityFactory();
 
     public ActivityFactory() {
@@ -22,13 +24,13 @@ public final class ActivityFactory extends k_2<FeedbackViewModel> implements l_2
     }
 
     @Override
-    public final FeedbackViewModel invoke(o.c.a.m0.l_2<? extends g.b.k.d> $receiver) {
-        j_2.b($receiver, "$receiver");
-        c0 context=$receiver.getContext();
-        // The container's Application feeds FeedbackViewModel.ViewModelFactory, which a0 uses with
+    public final FeedbackViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ViewModelStoreOwner context=$receiver.getContext();
+        // The container's Application feeds FeedbackViewModel.ViewModelFactory, which ViewModelProvider uses with
         // the receiver's context.
-        Application application = $receiver.a().a(j0.a(new ApplicationRefD()), null);
+        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationRefD()), null);
         FeedbackViewModel.ViewModelFactory builder=new FeedbackViewModel.ViewModelFactory(application);
-        return new a0(context, builder).a(FeedbackViewModel.class);
+        return new ViewModelProvider(context, builder).get(FeedbackViewModel.class);
     }
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key under which FeedbackViewModel is bound, passed to j0.a.
+ * Type key under which FeedbackViewModel is bound, passed to TypesKt.TT.
  */
-public final class ActivityRefA extends f0<FeedbackViewModel> {
+public final class ActivityRefA extends TypeReference<FeedbackViewModel> {
 }

@@ -1,9 +1,11 @@
 package app.vip;
 
-import o.c.a.f0;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.kodein.di.TypeReference;
 
 /**
- * g.b.k.d provider for the second VipViewModel binding, paired with ViewModelFactoryB.
+ * AppCompatActivity provider for the second VipViewModel binding, paired with ViewModelFactoryB.
  */
-public final class ActivityRefB extends f0<g.b.k.d> {
+public final class ActivityRefB extends TypeReference<AppCompatActivity> {
 }

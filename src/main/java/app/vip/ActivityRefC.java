@@ -1,9 +1,11 @@
 package app.vip;
 
-import o.c.a.f0;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.kodein.di.TypeReference;
 
 /**
- * g.b.k.d provider for the VipDetailViewModel binding, paired with DialogFactory.
+ * AppCompatActivity provider for the VipDetailViewModel binding, paired with DialogFactory.
  */
-public final class ActivityRefC extends f0<g.b.k.d> {
+public final class ActivityRefC extends TypeReference<AppCompatActivity> {
 }

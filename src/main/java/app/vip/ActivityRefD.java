@@ -1,9 +1,11 @@
 package app.vip;
 
-import o.c.a.f0;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.kodein.di.TypeReference;
 
 /**
- * g.b.k.d provider for the FeedbackViewModel binding, paired with ActivityFactory.
+ * AppCompatActivity provider for the FeedbackViewModel binding, paired with ActivityFactory.
  */
-public final class ActivityRefD extends f0<g.b.k.d>{
+public final class ActivityRefD extends TypeReference<AppCompatActivity>{
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * FeedbackViewModel type given to x together with ActivityFactory.
+ * FeedbackViewModel type given to Singleton together with ActivityFactory.
  */
-public final class ActivityRefE extends f0<FeedbackViewModel> {
+public final class ActivityRefE extends TypeReference<FeedbackViewModel> {
 }

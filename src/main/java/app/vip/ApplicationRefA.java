@@ -2,10 +2,10 @@ package app.vip;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Application type looked up in ViewModelFactoryA before VipViewModelFactory is built.
  */
-public final class ApplicationRefA extends f0<Application> {
+public final class ApplicationRefA extends TypeReference<Application> {
 }

@@ -2,10 +2,10 @@ package app.vip;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Application type looked up in ViewModelFactoryB before VipViewModelFactory is built.
  */
-public final class ApplicationRefB extends f0<Application> {
+public final class ApplicationRefB extends TypeReference<Application> {
 }

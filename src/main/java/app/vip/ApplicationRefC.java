@@ -2,10 +2,10 @@ package app.vip;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Application type looked up in DialogFactory before its view model factory is built.
  */
-public final class ApplicationRefC extends f0<Application> {
+public final class ApplicationRefC extends TypeReference<Application> {
 }

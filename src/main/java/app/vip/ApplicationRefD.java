@@ -2,10 +2,10 @@ package app.vip;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Application type looked up in ActivityFactory before its view model factory is built.
  */
-public final class ApplicationRefD extends f0<Application> {
+public final class ApplicationRefD extends TypeReference<Application> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key under which StringAdapter is bound, passed to j0.a.
+ * Type key under which StringAdapter is bound, passed to TypesKt.TT.
  */
-public final class CompositeRefB extends f0<StringAdapter> {
+public final class CompositeRefB extends TypeReference<StringAdapter> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key under which VipAdapter is bound, passed to j0.a.
+ * Type key under which VipAdapter is bound, passed to TypesKt.TT.
  */
-public final class CompositeRefC extends f0<VipAdapter> {
+public final class CompositeRefC extends TypeReference<VipAdapter> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * VipAdapter type given to o.c.a.m0.n_2 beside StatelessFactoryC.
+ * VipAdapter type given to Provider beside StatelessFactoryC.
  */
-public final class CompositeRefD extends f0<VipAdapter> {
+public final class CompositeRefD extends TypeReference<VipAdapter> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * StringAdapter type given to o.c.a.m0.n_2 beside StatelessFactoryB.
+ * StringAdapter type given to Provider beside StatelessFactoryB.
  */
-public final class CompositeRefE extends f0<StringAdapter> {
+public final class CompositeRefE extends TypeReference<StringAdapter> {
 }

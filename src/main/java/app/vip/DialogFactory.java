@@ -2,19 +2,21 @@ package app.vip;
 
 import android.app.Application;
 
-import g.o.a0;
-import g.o.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
- * The receiver is bounded to g.b.k.d, matching ActivityRefC in the VipDetailViewModel binding.
+ * The receiver is bounded to AppCompatActivity, matching ActivityRefC in the VipDetailViewModel binding.
  */
-public final class DialogFactory extends k_2<VipDetailViewModel> implements l_2<o.c.a.m0.l_2<? extends g.b.k.d>, VipDetailViewModel> {
+public final class DialogFactory extends Lambda<VipDetailViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, VipDetailViewModel> {
     public final static DialogFactory INSTANCE = new DialogFactory();
 
     public DialogFactory() {
@@ -22,13 +24,13 @@ public final class DialogFactory extends k_2<VipDetailViewModel> implements l_2<
     }
 
     @Override
-    public final VipDetailViewModel invoke(o.c.a.m0.l_2<? extends g.b.k.d> $receiver) {
-        j_2.b($receiver, "$receiver");
-        c0 context = $receiver.getContext();
-        // The container's Application feeds VipDetailViewModel.ViewModelFactory, which a0 uses
+    public final VipDetailViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ViewModelStoreOwner context = $receiver.getContext();
+        // The container's Application feeds VipDetailViewModel.ViewModelFactory, which ViewModelProvider uses
         // with the receiver's context.
-        Application application = $receiver.a().a(j0.a(new ApplicationRefC()), null);
+        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationRefC()), null);
         VipDetailViewModel.ViewModelFactory builder = new VipDetailViewModel.ViewModelFactory(application);
-        return new a0(context, builder).a(VipDetailViewModel.class);
+        return new ViewModelProvider(context, builder).get(VipDetailViewModel.class);
     }
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key under which VipDetailViewModel is bound, passed to j0.a.
+ * Type key under which VipDetailViewModel is bound, passed to TypesKt.TT.
  */
-public final class DialogRefA extends f0<VipDetailViewModel> {
+public final class DialogRefA extends TypeReference<VipDetailViewModel> {
 }

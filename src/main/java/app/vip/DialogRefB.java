@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * VipDetailViewModel type given to x together with DialogFactory.
+ * VipDetailViewModel type given to Singleton together with DialogFactory.
  */
-public final class DialogRefB extends f0<VipDetailViewModel> {
+public final class DialogRefB extends TypeReference<VipDetailViewModel> {
 }

@@ -2,10 +2,10 @@ package app.vip;
 
 import androidx.fragment.app.Fragment;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Fragment provider for the first binding; it matches ViewModelFactoryA's receiver bound.
  */
-public final class FragmentRef extends f0<Fragment> {
+public final class FragmentRef extends TypeReference<Fragment> {
 }

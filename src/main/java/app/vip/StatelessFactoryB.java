@@ -1,12 +1,12 @@
 package app.vip;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-public final class StatelessFactoryB extends k_2<StringAdapter> implements l_2<i_2<? extends Object>, StringAdapter> {
+public final class StatelessFactoryB extends Lambda<StringAdapter> implements Function1<NoArgBindingKodein<? extends Object>, StringAdapter> {
     public final static StatelessFactoryB INSTANCE=new StatelessFactoryB();
 
     public StatelessFactoryB() {
@@ -14,8 +14,8 @@ public final class StatelessFactoryB extends k_2<StringAdapter> implements l_2<i
     }
 
     @Override
-    public final StringAdapter invoke(i_2<? extends Object> $receiver) {
-        j_2.b($receiver, "$receiver");
+    public final StringAdapter invoke(NoArgBindingKodein<? extends Object> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return new StringAdapter();
     }
 }

@@ -1,12 +1,12 @@
 package app.vip;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-public final class StatelessFactoryC extends k_2<VipAdapter> implements l_2<i_2<? extends Object>, VipAdapter> {
+public final class StatelessFactoryC extends Lambda<VipAdapter> implements Function1<NoArgBindingKodein<? extends Object>, VipAdapter> {
     public final static StatelessFactoryC INSTANCE=new StatelessFactoryC();
 
     public StatelessFactoryC() {
@@ -14,8 +14,8 @@ public final class StatelessFactoryC extends k_2<VipAdapter> implements l_2<i_2<
     }
 
     @Override
-    public final VipAdapter invoke(i_2<? extends Object> $receiver) {
-        j_2.b($receiver, "$receiver");
+    public final VipAdapter invoke(NoArgBindingKodein<? extends Object> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return new VipAdapter();
     }
 }

@@ -6,8 +6,8 @@ import com.fentanix.akbnysb.R;
 
 public final class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter() {
-        // Mask 2 leaves the data list at the constructor's default instead of null.
-        super(R.layout.spinner_drop_down_item, null,2,null);
+        // null is the constructor's default for the data list (the synthetic mask-2 call passed the same).
+        super(R.layout.spinner_drop_down_item, null);
     }
 
     @Override

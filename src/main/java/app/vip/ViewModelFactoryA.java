@@ -3,20 +3,20 @@ package app.vip;
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import g.o.a0;
-import g.o.c0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
-
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
  * The receiver is bounded to Fragment, so this factory fits only the FragmentRef-scoped binding.
  */
-public final class ViewModelFactoryA extends k_2<VipViewModel> implements l_2<o.c.a.m0.l_2<? extends Fragment>, VipViewModel> {
+public final class ViewModelFactoryA extends Lambda<VipViewModel> implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, VipViewModel> {
     public final static ViewModelFactoryA INSTANCE = new ViewModelFactoryA();
 
     public ViewModelFactoryA() {
@@ -24,14 +24,14 @@ public final class ViewModelFactoryA extends k_2<VipViewModel> implements l_2<o.
     }
 
     @Override
-    public final VipViewModel invoke(o.c.a.m0.l_2<? extends Fragment> $receiver) {
-        j_2.b($receiver, "$receiver");
-        c0 context=$receiver.getContext();
+    public final VipViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ViewModelStoreOwner context=$receiver.getContext();
         // The Application comes from the container through ApplicationRefA and then feeds
         // VipViewModelFactory.
-        Application application = $receiver.a().a(j0.a(new ApplicationRefA()), null);
+        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationRefA()), null);
         VipViewModel.VipViewModelFactory builder=new VipViewModel.VipViewModelFactory(application);
-        return new a0(context,builder).a(VipViewModel.class);
+        return new ViewModelProvider(context,builder).get(VipViewModel.class);
     }
 
 }

@@ -2,20 +2,22 @@ package app.vip;
 
 import android.app.Application;
 
-import g.o.a0;
-import g.o.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.z.c.l_2;
-import j.z.d.j_2;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
- * Builds the same way as ViewModelFactoryA, but the receiver is bounded to g.b.k.d rather than
+ * Builds the same way as ViewModelFactoryA, but the receiver is bounded to AppCompatActivity rather than
  * Fragment.
  */
-public final class ViewModelFactoryB extends k_2<VipViewModel> implements l_2<o.c.a.m0.l_2<? extends g.b.k.d>, VipViewModel> {
+public final class ViewModelFactoryB extends Lambda<VipViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, VipViewModel> {
     public final static ViewModelFactoryB INSTANCE=new ViewModelFactoryB();
 
     public ViewModelFactoryB() {
@@ -23,12 +25,12 @@ public final class ViewModelFactoryB extends k_2<VipViewModel> implements l_2<o.
     }
 
     @Override
-    public final VipViewModel invoke(o.c.a.m0.l_2<? extends g.b.k.d> $receiver) {
-        j_2.b($receiver, "$receiver");
-        c0 context=$receiver.getContext();
+    public final VipViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ViewModelStoreOwner context=$receiver.getContext();
         // The Application is looked up through ApplicationRefB, this factory's own type ref.
-        Application application = $receiver.a().a(j0.a(new ApplicationRefB()), null);
+        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationRefB()), null);
         VipViewModel.VipViewModelFactory builder=new VipViewModel.VipViewModelFactory(application);
-        return new a0(context,builder).a(VipViewModel.class);
+        return new ViewModelProvider(context,builder).get(VipViewModel.class);
     }
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key for the Fragment-scoped VipViewModel binding, passed to j0.a.
+ * Type key for the Fragment-scoped VipViewModel binding, passed to TypesKt.TT.
  */
-public final class ViewModelRefA extends f0<VipViewModel> {
+public final class ViewModelRefA extends TypeReference<VipViewModel> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Type key for the g.b.k.d-scoped VipViewModel binding, passed to j0.a.
+ * Type key for the AppCompatActivity-scoped VipViewModel binding, passed to TypesKt.TT.
  */
-public final class ViewModelRefB extends f0<VipViewModel> {
+public final class ViewModelRefB extends TypeReference<VipViewModel> {
 }

@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * VipViewModel type given to x in the Fragment-scoped binding.
+ * VipViewModel type given to Singleton in the Fragment-scoped binding.
  */
-public final class ViewModelRefC extends f0<VipViewModel> {
+public final class ViewModelRefC extends TypeReference<VipViewModel> {
 }

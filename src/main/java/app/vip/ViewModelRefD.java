@@ -1,9 +1,9 @@
 package app.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * VipViewModel type given to x in the g.b.k.d-scoped binding.
+ * VipViewModel type given to Singleton in the AppCompatActivity-scoped binding.
  */
-public final class ViewModelRefD extends f0<VipViewModel> {
+public final class ViewModelRefD extends TypeReference<VipViewModel> {
 }

@@ -7,15 +7,16 @@ import app.helper.AppConfig;
 import app.misc.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.models.Vip;
 
-import j.e0.o_2;
+import kotlin.text.StringsKt;
 
-public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> implements h.g.a.d.a.i.d {
+public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> implements DraggableModule {
     public VipAdapter() {
-        super(R.layout.item_vip, null,2,null);
+        super(R.layout.item_vip, null);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> impl
         CharSequence note = item.getNote();
         boolean noteEmpty = note == null || note.length() == 0;
         holder.setText(R.id.tvNickName,noteEmpty?item.getNickName():item.getNote());
-        holder.setText(R.id.tvBirthday,o_2.a(DateFormatter.format(item.getBirthday()), "-", "",false,4,null));
+        holder.setText(R.id.tvBirthday,StringsKt.replace(DateFormatter.format(item.getBirthday()), "-", "",false));
         String genderLabel = item.getGenderLabel();
         // Null labels are shown as empty text, here and for the crowd type.
         holder.setText(R.id.tvGender,genderLabel == null ? "" : genderLabel);

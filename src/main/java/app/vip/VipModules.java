@@ -1,14 +1,14 @@
 package app.vip;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 public final class VipModules {
     /**
      * Named VIP_KODEIN_MODULE; ModuleBindings.INSTANCE supplies every binding in it.
      */
-    public static final n_2.h_2 vipModule = new n_2.h_2("VIP_KODEIN_MODULE", false, null, ModuleBindings.INSTANCE, 6, null);
+    public static final Kodein.Module vipModule = new Kodein.Module("VIP_KODEIN_MODULE", false, "", ModuleBindings.INSTANCE);
 
-    public static final n_2.h_2 getVipModule() {
+    public static final Kodein.Module getVipModule() {
         return vipModule;
     }
 }

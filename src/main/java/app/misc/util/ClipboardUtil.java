@@ -4,14 +4,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import h.e.a.b.a0;
+import com.blankj.utilcode.util.Utils;
 
 public final class ClipboardUtil {
 
     public static void copyText(CharSequence text) {
-        ClipboardManager clipboardManager = (ClipboardManager) a0.a().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         // This replaces the current primary clip, labelled with getPackageName() of the same
         // context.
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(a0.a().getPackageName(), text));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }
 }

@@ -1,87 +1,94 @@
 package app.misc.util;
 
 import com.vector.update_app.HttpManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
 
-import m.b0;
-import m.d0;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpManagerImpl implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, final Callback callback) {
-        // The cast below assumes d() returns an h.z.a.a.b.a builder, and any other type throws
+        // The cast below assumes get() returns a GetBuilder, and any other type throws
         // ClassCastException.
-        h.z.a.a.b.d requestBuilder = h.z.a.a.a.d();
-        requestBuilder.a(url);
-        h.z.a.a.b.a getBuilder = (h.z.a.a.b.a) requestBuilder;
-        getBuilder.a(params);
+        OkHttpRequestBuilder requestBuilder = OkHttpUtils.get();
+        requestBuilder.url(url);
+        GetBuilder getBuilder = (GetBuilder) requestBuilder;
+        getBuilder.params(params);
         // Both outcomes are forwarded straight to callback, and the int argument is ignored.
-        getBuilder.a().b(new h.z.a.a.c.c() {
+        getBuilder.build().execute(new StringCallback() {
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 callback.onResponse(s);
             }
 
             @Override
-            public void a(m.e_2 call, d0 response, Exception e, int i) {
-                callback.onError(a(e, response));
+            public void onError(Call call, Response response, Exception e, int i) {
+                callback.onError(validateError(e, response));
             }
         });
     }
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        // This uses f() rather than d(), and the cast below assumes an h.z.a.a.b.e_2 builder.
-        h.z.a.a.b.d requestBuilder = h.z.a.a.a.f();
-        requestBuilder.a(url);
-        h.z.a.a.b.e_2 postBuilder = (h.z.a.a.b.e_2) requestBuilder;
-        postBuilder.a(params);
-        postBuilder.a().b(new h.z.a.a.c.c() {
+        // This uses post() rather than get(), and the cast below assumes a PostFormBuilder.
+        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
+        requestBuilder.url(url);
+        PostFormBuilder postBuilder = (PostFormBuilder) requestBuilder;
+        postBuilder.params(params);
+        postBuilder.build().execute(new StringCallback() {
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 callBack.onResponse(s);
             }
 
             @Override
-            public void a(m.e_2 call, d0 response, Exception e, int i) {
-                callBack.onError(a(e, response));
+            public void onError(Call call, Response response, Exception e, int i) {
+                callBack.onError(validateError(e, response));
             }
         });
     }
 
     @Override
     public void download(String url, String path, String fileName, final FileCallback fileCallback) {
-        h.z.a.a.b.d getBuilder = h.z.a.a.a.d();
-        getBuilder.a(url);
-        ((h.z.a.a.b.a) getBuilder).a().b(new h.z.a.a.c.b(path, fileName) {
+        OkHttpRequestBuilder getBuilder = OkHttpUtils.get();
+        getBuilder.url(url);
+        ((GetBuilder) getBuilder).build().execute(new FileCallBack(path, fileName) {
 
             @Override
-            public void a(b0 request, int i) {
+            public void onBefore(Request request, int i) {
                 // Keep the super call first, because overriding without it drops whatever
-                // h.z.a.a.c.b does at this step.
-                super.a(request, i);
+                // FileCallBack does at this step.
+                super.onBefore(request, i);
                 fileCallback.onBefore();
             }
 
             @Override
-            public void a(float v, long l, int i) {
+            public void inProgress(float v, long l, int i) {
                 // Both values are passed through unchanged.
                 fileCallback.onProgress(v, l);
             }
 
             @Override
-            public void a(File file, int i) {
+            public void onResponse(File file, int i) {
                 fileCallback.onResponse(file);
             }
 
             @Override
-            public void a(m.e_2 call, d0 response, Exception e, int i) {
-                fileCallback.onError(a(e, response));
+            public void onError(Call call, Response response, Exception e, int i) {
+                fileCallback.onError(validateError(e, response));
             }
         });
     }

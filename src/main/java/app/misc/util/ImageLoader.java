@@ -3,10 +3,14 @@ package app.misc.util;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.CornerTransform;
-
-import h.e.a.b.u;
 
 public class ImageLoader {
 
@@ -27,16 +31,16 @@ public class ImageLoader {
          * @param radius 圆角半径（DP）
          */
         public final void loadRoundedImage(ImageView imageView, String url, float radius, int defaultRes) {
-            // CornerTransform receives the radius after u.a, not the raw DP value.
-            CornerTransform transform = new CornerTransform(TUIKit.getAppContext(), u.a(radius));
+            // CornerTransform receives the radius after SizeUtils.dp2px, not the raw DP value.
+            CornerTransform transform = new CornerTransform(TUIKit.getAppContext(), SizeUtils.dp2px(radius));
             //设置图片圆角角度
-            h.f.a.s.a options = new h.f.a.s.h_2()
-                    .b()
-                    .c(defaultRes)
-                    .a(transform);
-            h.f.a.j_2<Drawable> requestBuilder = h.f.a.c.e(TUIKit.getAppContext()).a(url).a((h.f.a.s.h_2) options);
-            requestBuilder.b((h.f.a.s.g_2) null);
-            requestBuilder.a(imageView);
+            BaseRequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(defaultRes)
+                    .transform(transform);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply((RequestOptions) options);
+            requestBuilder.listener((RequestListener) null);
+            requestBuilder.into(imageView);
         }
 
         /**
@@ -45,10 +49,10 @@ public class ImageLoader {
         public final void loadImage(ImageView imageView, String url, int defaultRes) {
             // This is the same chain as loadRoundedImage without the corner transform, so
             // defaultRes is handled alike in both.
-            h.f.a.s.a options = new h.f.a.s.h_2().b().c(defaultRes);
-            h.f.a.j_2<Drawable> requestBuilder = h.f.a.c.e(TUIKit.getAppContext()).a(url).a((h.f.a.s.h_2) options);
-            requestBuilder.b((h.f.a.s.g_2) null);
-            requestBuilder.a(imageView);
+            BaseRequestOptions options = new RequestOptions().centerCrop().placeholder(defaultRes);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply((RequestOptions) options);
+            requestBuilder.listener((RequestListener) null);
+            requestBuilder.into(imageView);
         }
     }
 }

@@ -3,8 +3,9 @@ package app.misc.util;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate;
 
-public class TabPageBinder extends h.c.a.r.a {
+public class TabPageBinder extends ViewPager2Delegate {
 
     public static final Factory factory = new Factory();
 
@@ -13,9 +14,9 @@ public class TabPageBinder extends h.c.a.r.a {
     }
 
     @Override
-    public void a(int fromIndex, int toIndex) {
+    public void onSetCurrentItem(int fromIndex, int toIndex) {
         // This jumps to toIndex without smooth scrolling, and fromIndex is unused.
-        b().setCurrentItem(toIndex, false);
+        getViewPager().setCurrentItem(toIndex, false);
     }
 
     public static final class Factory {

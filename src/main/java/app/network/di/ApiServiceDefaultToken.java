@@ -2,7 +2,7 @@ package app.network.di;
 
 import app.main.network.api.ApiService;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class ApiServiceDefaultToken extends f0<ApiService> {
+public final class ApiServiceDefaultToken extends TypeReference<ApiService> {
 }

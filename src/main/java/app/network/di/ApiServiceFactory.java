@@ -5,12 +5,12 @@ import app.main.network.api.ApiService;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
-import o.c.a.m0.l_2;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceFactory extends Lambda<ApiService> implements Function1<l_2<? extends Object>, ApiService> {
+public final class ApiServiceFactory extends Lambda<ApiService> implements Function1<NoArgSimpleBindingKodein<? extends Object>, ApiService> {
     public static final ApiServiceFactory instance = new ApiServiceFactory();
 
     public ApiServiceFactory() {
@@ -18,7 +18,7 @@ public final class ApiServiceFactory extends Lambda<ApiService> implements Funct
     }
 
     @Override
-    public final ApiService invoke(l_2<? extends Object> receiver) {
-        return ((Retrofit) receiver.a().a(j0.a(new ServiceRetrofitToken()), null)).create(ApiService.class);
+    public final ApiService invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
+        return ((Retrofit) receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitToken()), null)).create(ApiService.class);
     }
 }

@@ -5,9 +5,9 @@ import app.main.network.api.AppInterceptor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.l_2;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class AppInterceptorFactory extends Lambda<AppInterceptor> implements Function1<l_2<? extends Object>, AppInterceptor> {
+public final class AppInterceptorFactory extends Lambda<AppInterceptor> implements Function1<NoArgSimpleBindingKodein<? extends Object>, AppInterceptor> {
     public static final AppInterceptorFactory instance = new AppInterceptorFactory();
 
     public AppInterceptorFactory() {
@@ -15,7 +15,7 @@ public final class AppInterceptorFactory extends Lambda<AppInterceptor> implemen
     }
 
     @Override
-    public final AppInterceptor invoke(l_2<? extends Object> receiver) {
+    public final AppInterceptor invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         return new AppInterceptor();
     }
 }

@@ -2,7 +2,7 @@ package app.network.di;
 
 import app.main.network.api.AppInterceptor;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class AppInterceptorToken extends f0<AppInterceptor> {
+public final class AppInterceptorToken extends TypeReference<AppInterceptor> {
 }

@@ -1,8 +1,8 @@
 package app.network.di;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 import okhttp3.OkHttpClient;
 
-public final class ClientBuilderToken extends f0<OkHttpClient.Builder> {
+public final class ClientBuilderToken extends TypeReference<OkHttpClient.Builder> {
 }

@@ -1,8 +1,8 @@
 package app.network.di;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 import okhttp3.Interceptor;
 
-public final class ClientStethoInterceptorToken extends f0<Interceptor> {
+public final class ClientStethoInterceptorToken extends TypeReference<Interceptor> {
 }

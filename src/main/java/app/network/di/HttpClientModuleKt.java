@@ -1,12 +1,12 @@
 package app.network.di;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 public final class HttpClientModuleKt {
     // Module holding the Retrofit, OkHttp, interceptor and SSL bindings
-    public static final n_2.h_2 httpClientModule = new n_2.h_2("httpClientModule", false, null, HttpClientModuleConfig.instance, 6, null);
+    public static final Kodein.Module httpClientModule = new Kodein.Module("httpClientModule", false, "", HttpClientModuleConfig.instance);
 
-    public static final n_2.h_2 getHttpClientModule() {
+    public static final Kodein.Module getHttpClientModule() {
         return httpClientModule;
     }
 }

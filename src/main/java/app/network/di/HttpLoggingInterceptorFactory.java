@@ -3,11 +3,11 @@ package app.network.di;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.l_2;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function1<l_2<? extends Object>, HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function1<NoArgSimpleBindingKodein<? extends Object>, HttpLoggingInterceptor> {
     public static final HttpLoggingInterceptorFactory instance = new HttpLoggingInterceptorFactory();
 
     public HttpLoggingInterceptorFactory() {
@@ -15,9 +15,9 @@ public final class HttpLoggingInterceptorFactory extends Lambda<HttpLoggingInter
     }
 
     @Override
-    public final HttpLoggingInterceptor invoke(l_2<? extends Object> receiver) {
+    public final HttpLoggingInterceptor invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.a(HttpLoggingInterceptor.Level.NONE);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 }

@@ -1,8 +1,8 @@
 package app.network.di;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLoggingInterceptorToken extends f0<HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorToken extends TypeReference<HttpLoggingInterceptor> {
 }

@@ -3,11 +3,11 @@ package app.network.di;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpBuilderFactory extends Lambda<OkHttpClient.Builder> implements Function1<i_2<? extends Object>, OkHttpClient.Builder> {
+public final class OkHttpBuilderFactory extends Lambda<OkHttpClient.Builder> implements Function1<NoArgBindingKodein<? extends Object>, OkHttpClient.Builder> {
     public static final OkHttpBuilderFactory instance = new OkHttpBuilderFactory();
 
     public OkHttpBuilderFactory() {
@@ -15,7 +15,7 @@ public final class OkHttpBuilderFactory extends Lambda<OkHttpClient.Builder> imp
     }
 
     @Override
-    public final OkHttpClient.Builder invoke(i_2<? extends Object> receiver) {
+    public final OkHttpClient.Builder invoke(NoArgBindingKodein<? extends Object> receiver) {
         return new OkHttpClient.Builder();
     }
 }

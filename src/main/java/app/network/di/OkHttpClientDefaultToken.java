@@ -1,8 +1,8 @@
 package app.network.di;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientDefaultToken extends f0<OkHttpClient> {
+public final class OkHttpClientDefaultToken extends TypeReference<OkHttpClient> {
 }

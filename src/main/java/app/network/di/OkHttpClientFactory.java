@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
-import o.c.a.j0;
-import o.c.a.m0.l_2;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function1<l_2<? extends Object>, OkHttpClient> {
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function1<NoArgSimpleBindingKodein<? extends Object>, OkHttpClient> {
     public static final OkHttpClientFactory instance = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {
@@ -18,15 +18,15 @@ public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements F
     }
 
     @Override
-    public final OkHttpClient invoke(l_2<? extends Object> receiver) {
-        OkHttpClient.Builder clientBuilder = receiver.a().a(j0.a(new ClientBuilderToken()), null);
-        clientBuilder.a(10, TimeUnit.SECONDS);
-        clientBuilder.b(10, TimeUnit.SECONDS);
-        clientBuilder.a(receiver.a().a(j0.a(new ClientLogInterceptorToken()), "http_client_module_interceptor_log_tag"));
-        clientBuilder.a(receiver.a().a(j0.a(new ClientAuthInterceptorToken()), "http_client_module_interceptor_auth_tag"));
-        clientBuilder.b(receiver.a().a(j0.a(new ClientStethoInterceptorToken()), "http_client_module_interceptor_stetho_tag"));
-        clientBuilder.sslSocketFactory(receiver.a().a(j0.a(new ClientSslSocketFactoryToken()), null));
+    public final OkHttpClient invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
+        OkHttpClient.Builder clientBuilder = receiver.getDkodein().Instance(TypesKt.TT(new ClientBuilderToken()), null);
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(receiver.getDkodein().Instance(TypesKt.TT(new ClientLogInterceptorToken()), "http_client_module_interceptor_log_tag"));
+        clientBuilder.addInterceptor(receiver.getDkodein().Instance(TypesKt.TT(new ClientAuthInterceptorToken()), "http_client_module_interceptor_auth_tag"));
+        clientBuilder.addNetworkInterceptor(receiver.getDkodein().Instance(TypesKt.TT(new ClientStethoInterceptorToken()), "http_client_module_interceptor_stetho_tag"));
+        clientBuilder.sslSocketFactory(receiver.getDkodein().Instance(TypesKt.TT(new ClientSslSocketFactoryToken()), null));
         clientBuilder.hostnameVerifier(DefaultHostnameVerifier.instance);
-        return clientBuilder.a();
+        return clientBuilder.build();
     }
 }

@@ -3,11 +3,11 @@ package app.network.di;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitBuilderFactory extends Lambda<Retrofit.Builder> implements Function1<i_2<? extends Object>, Retrofit.Builder> {
+public final class RetrofitBuilderFactory extends Lambda<Retrofit.Builder> implements Function1<NoArgBindingKodein<? extends Object>, Retrofit.Builder> {
     public static final RetrofitBuilderFactory instance = new RetrofitBuilderFactory();
 
     public RetrofitBuilderFactory() {
@@ -15,7 +15,7 @@ public final class RetrofitBuilderFactory extends Lambda<Retrofit.Builder> imple
     }
 
     @Override
-    public final Retrofit.Builder invoke(i_2<? extends Object> receiver) {
+    public final Retrofit.Builder invoke(NoArgBindingKodein<? extends Object> receiver) {
         return new Retrofit.Builder();
     }
 }

@@ -1,8 +1,8 @@
 package app.network.di;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitBuilderToken extends f0<Retrofit.Builder> {
+public final class RetrofitBuilderToken extends TypeReference<Retrofit.Builder> {
 }

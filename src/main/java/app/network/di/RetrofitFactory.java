@@ -3,14 +3,14 @@ package app.network.di;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
-import o.c.a.m0.l_2;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public final class RetrofitFactory extends Lambda<Retrofit> implements Function1<l_2<? extends Object>, Retrofit> {
+public final class RetrofitFactory extends Lambda<Retrofit> implements Function1<NoArgSimpleBindingKodein<? extends Object>, Retrofit> {
     public static final RetrofitFactory instance = new RetrofitFactory();
 
     public RetrofitFactory() {
@@ -18,10 +18,10 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function1
     }
 
     @Override
-    public final Retrofit invoke(l_2<? extends Object> receiver) {
-        return ((Retrofit.Builder) receiver.a().a(j0.a(new ServiceRetrofitBuilderToken()), null))
+    public final Retrofit invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
+        return ((Retrofit.Builder) receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitBuilderToken()), null))
             .baseUrl("http://api.example:8890")
-            .client(receiver.a().a(j0.a(new ServiceOkHttpClientToken()), null))
+            .client(receiver.getDkodein().Instance(TypesKt.TT(new ServiceOkHttpClientToken()), null))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build();

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h0;
-import o.c.a.j0;
-import o.c.a.m0.q;
-import o.c.a.m0.x;
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
 public final class ServiceModuleConfig extends Lambda implements Function1 {
     public static final ServiceModuleConfig instance = new ServiceModuleConfig();
@@ -18,18 +18,18 @@ public final class ServiceModuleConfig extends Lambda implements Function1 {
     }
 
     // Binds the API service as a singleton
-    public final void configure(n_2.b builder) {
-        n_2.b.c apiServiceBinder = builder.a(j0.a(new ApiServiceToken()), null, null);
+    public final void configure(Kodein.Builder builder) {
+        Kodein.Builder.TypeBinder apiServiceBinder = builder.Bind(TypesKt.TT(new ApiServiceToken()), null, null);
         ApiServiceFactory apiServiceFactory = ApiServiceFactory.instance;
-        q apiServiceScope = builder.b();
-        h0 apiServiceContext = builder.a();
-        h0 apiServiceType = j0.a(new ApiServiceDefaultToken());
-        apiServiceBinder.a(new x<>(apiServiceScope, apiServiceContext, apiServiceType, null, true, apiServiceFactory));
+        Scope apiServiceScope = builder.getScope();
+        TypeToken apiServiceContext = builder.getContextType();
+        TypeToken apiServiceType = TypesKt.TT(new ApiServiceDefaultToken());
+        apiServiceBinder.with(new Singleton<>(apiServiceScope, apiServiceContext, apiServiceType, null, true, apiServiceFactory));
     }
 
     @Override
     public Object invoke(Object argument) {
-        configure((n_2.b) argument);
+        configure((Kodein.Builder) argument);
         return Unit.INSTANCE;
     }
 }

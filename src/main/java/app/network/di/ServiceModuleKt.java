@@ -1,12 +1,12 @@
 package app.network.di;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 public final class ServiceModuleKt {
     // Module holding the Retrofit-backed API service binding
-    public static final n_2.h_2 serviceModule = new n_2.h_2("serviceModule", false, null, ServiceModuleConfig.instance, 6, null);
+    public static final Kodein.Module serviceModule = new Kodein.Module("serviceModule", false, "", ServiceModuleConfig.instance);
 
-    public static final n_2.h_2 getServiceModule() {
+    public static final Kodein.Module getServiceModule() {
         return serviceModule;
     }
 }

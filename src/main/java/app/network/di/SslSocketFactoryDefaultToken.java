@@ -2,7 +2,7 @@ package app.network.di;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class SslSocketFactoryDefaultToken extends f0<SSLSocketFactory> {
+public final class SslSocketFactoryDefaultToken extends TypeReference<SSLSocketFactory> {
 }

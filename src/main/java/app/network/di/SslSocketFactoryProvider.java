@@ -8,9 +8,9 @@ import java.security.SecureRandom;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import o.c.a.m0.l_2;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class SslSocketFactoryProvider extends Lambda<SSLSocketFactory> implements Function1<l_2<? extends Object>, SSLSocketFactory> {
+public final class SslSocketFactoryProvider extends Lambda<SSLSocketFactory> implements Function1<NoArgSimpleBindingKodein<? extends Object>, SSLSocketFactory> {
     public static final SslSocketFactoryProvider instance = new SslSocketFactoryProvider();
 
     public SslSocketFactoryProvider() {
@@ -18,7 +18,7 @@ public final class SslSocketFactoryProvider extends Lambda<SSLSocketFactory> imp
     }
 
     @Override
-    public final SSLSocketFactory invoke(l_2<? extends Object> receiver) {
+    public final SSLSocketFactory invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         try {
             SSLContext instance = SSLContext.getInstance("SSL");
             SSLContext sslContext = instance;

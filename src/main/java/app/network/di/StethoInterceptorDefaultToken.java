@@ -2,7 +2,7 @@ package app.network.di;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class StethoInterceptorDefaultToken extends f0<StethoInterceptor> {
+public final class StethoInterceptorDefaultToken extends TypeReference<StethoInterceptor> {
 }

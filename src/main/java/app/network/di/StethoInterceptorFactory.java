@@ -5,9 +5,9 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.l_2;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class StethoInterceptorFactory extends Lambda<StethoInterceptor> implements Function1<l_2<? extends Object>, StethoInterceptor> {
+public final class StethoInterceptorFactory extends Lambda<StethoInterceptor> implements Function1<NoArgSimpleBindingKodein<? extends Object>, StethoInterceptor> {
     public static final StethoInterceptorFactory instance = new StethoInterceptorFactory();
 
     public StethoInterceptorFactory() {
@@ -15,7 +15,7 @@ public final class StethoInterceptorFactory extends Lambda<StethoInterceptor> im
     }
 
     @Override
-    public final StethoInterceptor invoke(l_2<? extends Object> receiver) {
+    public final StethoInterceptor invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         return new StethoInterceptor();
     }
 }

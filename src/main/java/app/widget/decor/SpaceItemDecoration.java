@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e.a.b.u;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Spacing for linear lists. Only a horizontal LinearLayoutManager gets the horizontal rules, and
@@ -71,24 +71,24 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager &&
                 ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {  // 横向模式
-            // Fields are converted with u.a on each call, so changes made after construction take
+            // Fields are converted with SizeUtils.dp2px on each call, so changes made after construction take
             // effect.
-            outRect.top = u.a(edgeStart);
-            outRect.bottom = u.a(edgeEnd);
+            outRect.top = SizeUtils.dp2px(edgeStart);
+            outRect.bottom = SizeUtils.dp2px(edgeEnd);
             // Every item, the last included, gets the spacing on its right. With 3 items and
             // spacing 8, there is a gap of 8 after each one.
-            outRect.right = u.a(itemSpacing);
+            outRect.right = SizeUtils.dp2px(itemSpacing);
             // Only layout position 0 gets a leading offset, and other items keep whatever outRect
             // already holds on that side.
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.left = u.a(firstItemOffset);
+                outRect.left = SizeUtils.dp2px(firstItemOffset);
             }
         } else { // 默认为纵向模式
-            outRect.left = u.a(edgeStart);
-            outRect.right = u.a(edgeEnd);
-            outRect.bottom = u.a(itemSpacing);
+            outRect.left = SizeUtils.dp2px(edgeStart);
+            outRect.right = SizeUtils.dp2px(edgeEnd);
+            outRect.bottom = SizeUtils.dp2px(itemSpacing);
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.top = u.a(firstItemOffset);
+                outRect.top = SizeUtils.dp2px(firstItemOffset);
             }
         }
     }

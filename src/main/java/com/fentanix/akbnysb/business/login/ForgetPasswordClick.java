@@ -2,7 +2,7 @@ package com.fentanix.akbnysb.business.login;
 
 import android.view.View;
 
-import h.e.a.b.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Stateless shared listener: every click opens FindPasswordActivity, so one instance can serve
@@ -14,7 +14,7 @@ public final class ForgetPasswordClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        a.a(FindPasswordActivity.class);
+        ActivityUtils.startActivity(FindPasswordActivity.class);
     }
 
     public ForgetPasswordClick() {

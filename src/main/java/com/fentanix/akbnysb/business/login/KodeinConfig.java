@@ -1,32 +1,32 @@
 package com.fentanix.akbnysb.business.login;
 
-import j.s;
-import j.z.c.a;
-import j.z.c.l_2;
-import j.z.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h_2;
-import o.c.a.n_2;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
 
 /**
  * One-argument builder callback: extends the container from provider in the given scope, then
  * imports the login module.
  */
-public final class KodeinConfig extends k_2 implements l_2 {
+public final class KodeinConfig extends Lambda implements Function1 {
 
-    public final a provider;
-    public final h_2 scope;
+    public final Function0 provider;
+    public final Copy scope;
 
-    public final void configureKodein(n_2.g_2 retainedKodein) {
+    public final void configureKodein(Kodein.MainBuilder retainedKodein) {
 
         // The parent container is taken from provider only when this callback runs, before the
         // login module is added.
-        n_2.g_2.a.a(retainedKodein, (n_2) provider.invoke(), false, scope, 2, null);
+        retainedKodein.extend((Kodein) provider.invoke(), false, scope);
 
-        n_2.b.a.a(retainedKodein, LoginModule.getLoginModule(), false, 2, null);
+        retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
     }
 
-    public KodeinConfig(a kodeinSource, h_2 scope) {
+    public KodeinConfig(Function0 kodeinSource, Copy scope) {
         super(1);
         this.provider = kodeinSource;
         this.scope = scope;
@@ -35,6 +35,6 @@ public final class KodeinConfig extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object t) {
-      configureKodein((n_2.g_2) t) ;return s.a;
+      configureKodein((Kodein.MainBuilder) t) ;return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package com.fentanix.akbnysb.business.login;
 
-import j.d;
-import j.z.c.a;
-import j.z.d.k_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 /**
  * Zero-argument function that returns the given delegate's value on each call.
  */
-public final class KodeinProvider extends k_2<n_2> implements a<n_2> {
+public final class KodeinProvider extends Lambda<Kodein> implements Function0<Kodein> {
 
-    public final d provider;
+    public final Lazy provider;
 
     @Override
-    public final n_2 invoke() {
-        return (n_2) provider.getValue();
+    public final Kodein invoke() {
+        return (Kodein) provider.getValue();
     }
 
-    public KodeinProvider(d kodeinLazy) {
+    public KodeinProvider(Lazy kodeinLazy) {
         super(0);
         this.provider = kodeinLazy;
 

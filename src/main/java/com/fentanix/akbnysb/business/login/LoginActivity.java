@@ -24,24 +24,24 @@ import app.helper.BannerTracker;
 import app.misc.util.UpdateDialogHelper;
 import com.fentanix.akbnysb.widget.EditMenu;
 
-import g.o.v;
+import androidx.lifecycle.Observer;
 
-import j.c0.g_2;
-import j.d;
-import j.f_2;
-import j.z.c.l_2;
-import j.z.c.r;
-import j.z.d.j_2;
-import j.z.d.k_2;
-import j.z.d.n_2;
-import j.z.d.s;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.p;
+import org.kodein.di.Copy;
+import org.kodein.di.TypesKt;
+import org.kodein.di.KodeinAwareKt;
 
 /**
  * Login screen with two modes chosen by the tab layout: tab index 1 logs in by SMS code, any other
@@ -53,12 +53,12 @@ public final class LoginActivity extends BaseActivity {
      * Property metadata for the delegated viewModel field; entry 0 is passed to the delegate when
      * the field is set up.
      */
-    public static final g_2[] viewModelProperties;
+    public static final KProperty[] viewModelProperties;
 
     static {
-        g_2[] properties = new g_2[1];
-        n_2 property = new n_2(s.a(LoginActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/login/LoginViewModel;");
-        s.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/login/LoginViewModel;");
+        Reflection.property1(property);
         properties[0] = property;
         viewModelProperties = properties;
     }
@@ -67,10 +67,10 @@ public final class LoginActivity extends BaseActivity {
      * Container for this activity, built from the parent container plus the login module (see
      * KodeinConfig).
      */
-    public final d kodein = o.c.a.l0.g_2.a(this, false,
-            new KodeinConfig(new KodeinProvider(o.c.a.l0.a.a().a(this, null)), h_2.b.a));
-    public final d viewModel = p.a(this, j0.a(new ViewModelTypeToken()), null).a(this, viewModelProperties[0]);
-    public final d userPhone = f_2.a(UserPhoneProvider.INSTANCE);
+    public final Lazy kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false,
+            new KodeinConfig(new KodeinProvider(org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null)), Copy.NonCached.INSTANCE));
+    public final Lazy viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, viewModelProperties[0]);
+    public final Lazy userPhone = LazyKt.lazy(UserPhoneProvider.INSTANCE);
     public HashMap viewCache;
 
     public LoginActivity() {
@@ -79,44 +79,44 @@ public final class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public o.c.a.n_2 d() {
-        return (o.c.a.n_2) kodein.getValue();
+    public org.kodein.di.Kodein getKodein() {
+        return (org.kodein.di.Kodein) kodein.getValue();
     }
 
     @Override
     public void observeData() {
-        LoadingExtensions.bindLoading$default(getViewModel().getLoading(), this, null, null, null, null, 30, null);
+        LoadingExtensions.bindLoading(getViewModel().getLoading(), this, null, null, null, null);
         // A null or false value does nothing; only true clears the first-install flag, opens the
         // main screen and finishes this one, so Back does not return to login.
-        getViewModel().getLoginSuccess().a(this, new v<Boolean>() {
+        getViewModel().getLoginSuccess().observe(this, new Observer<Boolean>() {
             @Override
-            public final void a(Boolean success) {
-                if (j_2.a((Object) success, (Object) true)) {
-                    h.t.a.f_2.b("IS_FIRST_INSTALL_DOCTOR", false);
-                    h.e.a.b.a.a(MainActivity.class);
+            public final void onChanged(Boolean success) {
+                if (Intrinsics.areEqual((Object) success, (Object) true)) {
+                    com.orhanobut.hawk.Hawk.put("IS_FIRST_INSTALL_DOCTOR", false);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
                     finish();
                 }
             }
         });
-        getViewModel().getCountdownValue().a(this, new v<Integer>() {
+        getViewModel().getCountdownValue().observe(this, new Observer<Integer>() {
             @Override
-            public final void a(Integer countdown) {
+            public final void onChanged(Integer countdown) {
                 // -1 ends the countdown and re-enables the button
                 if (countdown != null && countdown.intValue() == -1) {
                     TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
-                    j_2.a(getCodeTv, "getCodeTv");
+                    Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                     getCodeTv.setEnabled(true);
                     TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
-                    j_2.a(getCodeTv2, "getCodeTv");
+                    Intrinsics.checkExpressionValueIsNotNull(getCodeTv2, "getCodeTv");
                     getCodeTv2.setText(getString(2131886339));
                     return;
                 }
 
                 TextView getCodeTv3 = (TextView) findViewCached(R.id.getCodeTv);
-                j_2.a(getCodeTv3, "getCodeTv");
+                Intrinsics.checkExpressionValueIsNotNull(getCodeTv3, "getCodeTv");
                 getCodeTv3.setEnabled(false);
                 TextView getCodeTv4 = (TextView) findViewCached(R.id.getCodeTv);
-                j_2.a(getCodeTv4, "getCodeTv");
+                Intrinsics.checkExpressionValueIsNotNull(getCodeTv4, "getCodeTv");
                 getCodeTv4.setText(countdown + "S后重试获取");
             }
         });
@@ -131,7 +131,7 @@ public final class LoginActivity extends BaseActivity {
         int w;
         if (((DslTabLayout) findViewCached(R.id.tabLayout)).getCurrentItemIndex() == 1) {
             TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
-            j_2.a(loginBtn, "loginBtn");
+            Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
             ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.codeEt), (EditMenu) findViewCached(R.id.codePhoneEt),
                     (CheckBox) findViewCached(R.id.protocolCb));
             ViewExtensions.show((LinearLayout) findViewCached(R.id.pwdLoginPanel));
@@ -140,7 +140,7 @@ public final class LoginActivity extends BaseActivity {
             w = R.id.pwdPhoneEt;
         } else {
             TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
-            j_2.a(loginBtn, "loginBtn");
+            Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
             ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.pwdEt), (EditMenu) findViewCached(R.id.pwdPhoneEt),
                     (CheckBox) findViewCached(R.id.protocolCb));
             ViewExtensions.show((LinearLayout) findViewCached(R.id.codeLoginPanel));
@@ -195,43 +195,43 @@ public final class LoginActivity extends BaseActivity {
 
         // Registered through the tab layout's configure call; every tab change refreshes the
         // panels, whatever the selection arguments are.
-        class TabSelectionListener extends k_2 implements l_2 {
+        class TabSelectionListener extends Lambda implements Function1 {
 
             public TabSelectionListener() {
                 super(1);
             }
 
-            public final void configureTabs(h.c.a.l_2 $this$configure) {
-                class TabSelectedCallback extends k_2 implements r {
+            public final void configureTabs(com.angcyo.tablayout.DslTabLayoutConfig $this$configure) {
+                class TabSelectedCallback extends Lambda implements Function4 {
 
                     public TabSelectedCallback() {
                         super(4);
                     }
 
                     @Override
-                    public Object a(Object newIndex, Object selectIndexList, Object select, Object end) {
+                    public Object invoke(Object newIndex, Object selectIndexList, Object select, Object end) {
                         onTabSelected(((Number) newIndex).intValue(), (List) selectIndexList, ((Boolean) select).booleanValue(),
                                 ((Boolean) end).booleanValue());
-                        return j.s.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void onTabSelected(int newIndex, List selectIndexList, boolean select, boolean end) {
                         // Only checked for null; the new index is read from the tab layout in
                         // updateLoginPanels.
-                        j_2.b(selectIndexList, "selectIndexList");
+                        Intrinsics.checkParameterIsNotNull(selectIndexList, "selectIndexList");
                         refreshLoginPanels(LoginActivity.this);
                     }
                 }
-                $this$configure.a(new TabSelectedCallback());
+                $this$configure.setOnSelectIndexChange(new TabSelectedCallback());
             }
 
             @Override
             public Object invoke(Object config) {
-                configureTabs((h.c.a.l_2) config);
-                return j.s.a;
+                configureTabs((com.angcyo.tablayout.DslTabLayoutConfig) config);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        ((DslTabLayout) findViewCached(R.id.tabLayout)).a(new TabSelectionListener());
+        ((DslTabLayout) findViewCached(R.id.tabLayout)).configTabLayoutConfig(new TabSelectionListener());
         ((TextView) findViewCached(R.id.getCodeTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -255,13 +255,13 @@ public final class LoginActivity extends BaseActivity {
                 // the code can be requested once 11 digits are entered
                 if (editable != null && editable.length() >= 11) {
                     TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
-                    j_2.a(getCodeTv, "getCodeTv");
+                    Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                     getCodeTv.setEnabled(true);
                     ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4281172735L);
                     return;
                 }
                 TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
-                j_2.a(getCodeTv2, "getCodeTv");
+                Intrinsics.checkExpressionValueIsNotNull(getCodeTv2, "getCodeTv");
                 getCodeTv2.setEnabled(false);
                 ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4288256409L);
             }
@@ -275,7 +275,7 @@ public final class LoginActivity extends BaseActivity {
         Object serializable;
         Object updateBean;
         Intent intent = getIntent();
-        j_2.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             serializable = extras.getSerializable("update_dialog_values");
@@ -298,40 +298,40 @@ public final class LoginActivity extends BaseActivity {
 
 
     public final LoginViewModel getViewModel() {
-        d viewModel = this.viewModel;
-        g_2 property = viewModelProperties[0];
+        Lazy viewModel = this.viewModel;
+        KProperty property = viewModelProperties[0];
         return (LoginViewModel) viewModel.getValue();
     }
 
     public final void setupAgreementText() {
         String string = getString(R.string.login_hint);
-        j_2.a((Object) string, "getString(R.string.login_hint)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.login_hint)");
         // Position of the six-character agreement marker. The hint string must contain it: a -1
         // here gives setSpan a negative start, which throws.
-        final int indexOf = j.e0.p.a((CharSequence) string, "《用户协议》", 0, false, 6, (Object) null);
+        final int indexOf = kotlin.text.StringsKt.indexOf((CharSequence) string, "《用户协议》", 0, false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         class AgreementSpan extends ClickableSpan {
 
             @Override
             public void onClick(View view) {
-                j_2.b(view, "widget");
+                Intrinsics.checkParameterIsNotNull(view, "widget");
 
                 // The link opens a web page titled with the marker text, using the agreement URL
                 // built from the format string.
                 BannerTracker loginManager = BannerTracker.LoginManager;
                 String string = "《用户协议》";
                 String string2 = getString(2131886729, new Object[]{"http://web.example:8892"});
-                j_2.a((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
                 loginManager.openWebPage(string, string2);
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                j_2.b(textPaint, "ds");
+                Intrinsics.checkParameterIsNotNull(textPaint, "ds");
                 // The base styling is applied first, so the colour and underline settings below
                 // replace it.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(h.e.a.b.f_2.a(2131099685));
+                textPaint.setColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099685));
                 textPaint.setUnderlineText(false);
             }
         }
@@ -339,11 +339,11 @@ public final class LoginActivity extends BaseActivity {
         // so text inserted at either edge does not become part of the link.
         spannableStringBuilder.setSpan(new AgreementSpan(), indexOf, indexOf + 6, 33);
         TextView tv_agreement = (TextView) findViewCached(R.id.tv_agreement);
-        j_2.a(tv_agreement, "tv_agreement");
+        Intrinsics.checkExpressionValueIsNotNull(tv_agreement, "tv_agreement");
         // Without LinkMovementMethod the TextView never sends clicks to the ClickableSpan.
         tv_agreement.setMovementMethod(LinkMovementMethod.getInstance());
         TextView tv_agreement2 = (TextView) findViewCached(R.id.tv_agreement);
-        j_2.a(tv_agreement2, "tv_agreement");
+        Intrinsics.checkExpressionValueIsNotNull(tv_agreement2, "tv_agreement");
         tv_agreement2.setText(spannableStringBuilder);
     }
 

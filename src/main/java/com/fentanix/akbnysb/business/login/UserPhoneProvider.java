@@ -3,13 +3,13 @@ package com.fentanix.akbnysb.business.login;
 import app.helper.AppConfig;
 import com.fentanix.akbnysb.models.User;
 
-import j.z.c.a;
-import j.z.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the stored user's phone number for prefilling the login fields.
  */
-public final class UserPhoneProvider extends k_2<String> implements a<String> {
+public final class UserPhoneProvider extends Lambda<String> implements Function0<String> {
 
 	public static final UserPhoneProvider INSTANCE ;
 

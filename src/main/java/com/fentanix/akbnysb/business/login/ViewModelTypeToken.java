@@ -1,11 +1,11 @@
 package com.fentanix.akbnysb.business.login;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Concrete subclass, so LoginViewModel stays readable as the superclass type argument despite
  * erasure.
  */
-public final class ViewModelTypeToken extends f0<LoginViewModel> {
+public final class ViewModelTypeToken extends TypeReference<LoginViewModel> {
 
 }

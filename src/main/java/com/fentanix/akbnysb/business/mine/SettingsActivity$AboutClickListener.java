@@ -2,13 +2,13 @@ package com.fentanix.akbnysb.business.mine;
 
 import android.view.View;
 
-import h.e.a.b.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public final class SettingsActivity$AboutClickListener implements View.OnClickListener {
     public static final SettingsActivity$AboutClickListener INSTANCE = new SettingsActivity$AboutClickListener();
 
     @Override
     public final void onClick(View it) {
-        a.a(AboutActivity.class);
+        ActivityUtils.startActivity(AboutActivity.class);
     }
 }

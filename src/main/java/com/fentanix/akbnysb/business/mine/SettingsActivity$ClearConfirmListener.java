@@ -2,12 +2,12 @@ package com.fentanix.akbnysb.business.mine;
 
 import android.view.View;
 
-import h.a.a.c;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.misc.util.CleanDataUtils;
 
 public final class SettingsActivity$ClearConfirmListener implements View.OnClickListener {
-    public final c $dialog;
+    public final MaterialDialog $dialog;
     public final SettingsActivity this$0;
 
     @Override
@@ -17,7 +17,7 @@ public final class SettingsActivity$ClearConfirmListener implements View.OnClick
         this.$dialog.dismiss();
     }
 
-    public SettingsActivity$ClearConfirmListener(c $dialog, SettingsActivity activity) {
+    public SettingsActivity$ClearConfirmListener(MaterialDialog $dialog, SettingsActivity activity) {
         this.$dialog = $dialog;
         this.this$0 = activity;
     }

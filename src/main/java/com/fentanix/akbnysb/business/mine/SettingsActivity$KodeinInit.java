@@ -8,28 +8,28 @@ import kotlin.jvm.internal.Lambda;
 
 import app.login.LoginModule;
 
-import o.c.a.h_2;
-import o.c.a.n_2;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
 
 public final class SettingsActivity$KodeinInit extends Lambda implements Function1 {
     public final Function0 $kodeinProvider;
-    public final h_2 $contextType;
+    public final Copy $contextType;
 
     @Override
     public Object invoke(Object builder) {
-        this.configureKodein((n_2.g_2) builder);
+        this.configureKodein((Kodein.MainBuilder) builder);
         return Unit.INSTANCE;
     }
 
-    public SettingsActivity$KodeinInit(Function0 kodeinProvider, h_2 contextType) {
+    public SettingsActivity$KodeinInit(Function0 kodeinProvider, Copy contextType) {
         super(1);
         this.$kodeinProvider = kodeinProvider;
         this.$contextType = contextType;
     }
 
-    public final void configureKodein(n_2.g_2 retainedKodein) {
+    public final void configureKodein(Kodein.MainBuilder retainedKodein) {
         Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
-        n_2.g_2.a.a(retainedKodein, (n_2) this.$kodeinProvider.invoke(), false, this.$contextType, 2, null);
-        n_2.b.a.a(retainedKodein, LoginModule.getLoginModule(), false, 2, null);
+        retainedKodein.extend((Kodein) this.$kodeinProvider.invoke(), false, this.$contextType);
+        retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.vector.update_app.UpdateAppBean;
 
 import app.misc.util.UpdateDialogHelper;
-import h.e.a.b.z;
+import com.blankj.utilcode.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class SettingsActivity$UpdateObserver<T> implements Observer<Update
         if (updateApp.isUpdate()) {
             UpdateDialogHelper.showUpdateDialog(updateApp);
         } else {
-            z.a("已是最新版本");
+            ToastUtils.showShort("已是最新版本");
         }
 
     }

@@ -2,6 +2,6 @@ package com.fentanix.akbnysb.business.mine;
 
 import app.login.SplashViewModel;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class SettingsActivity$ViewModelToken extends f0<SplashViewModel> {}
+public final class SettingsActivity$ViewModelToken extends TypeReference<SplashViewModel> {}

@@ -21,10 +21,10 @@ import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.n_2;
-import o.c.a.p;
+import org.kodein.di.Copy;
+import org.kodein.di.TypesKt;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
 
 public final class SettingsActivity extends BaseViewModelActivity {
     public static final KProperty[] $$delegatedProperties;
@@ -56,10 +56,10 @@ public final class SettingsActivity extends BaseViewModelActivity {
     }
 
     public final void showClearCacheDialog() {
-        h.a.a.c dialog = new h.a.a.c(this, null, 2, null);
-        h.a.a.c.a(dialog, Float.valueOf(6.0F), null, 2, null);
-        dialog.a(false);
-        h.a.a.q.a.a(dialog, Integer.valueOf(2131558500), null, false, true, false, true, 22, null);
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.cornerRadius(Float.valueOf(6.0F), null);
+        dialog.cancelable(false);
+        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, Integer.valueOf(2131558500), null, false, true, false, true);
         TextView messageView = (MediumBoldTextView) dialog.findViewById(R.id.message_tv);
         Intrinsics.checkExpressionValueIsNotNull(messageView, "this.message_tv");
         messageView.setText("确认清除缓存（" + CleanDataUtils.getTotalCacheSize(this) + "）？");
@@ -75,8 +75,8 @@ public final class SettingsActivity extends BaseViewModelActivity {
     }
 
     @Override
-    public n_2 d() {
-        return (n_2) this.kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class SettingsActivity extends BaseViewModelActivity {
 
     public SettingsActivity() {
         super(2131558448);
-        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
-        h_2.b contextType = h_2.b.a;
-        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
+        Copy.NonCached contextType = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         SettingsActivity$ParentKodein parentProvider = new SettingsActivity$ParentKodein(parentKodein);
-        this.kodein = o.c.a.l0.g_2.a(this, false, new SettingsActivity$KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = p.a(this, j0.a(new SettingsActivity$ViewModelToken()), null).a(this, $$delegatedProperties[0]);
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new SettingsActivity$KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new SettingsActivity$ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
     }
 
     public static final SplashViewModel access$getViewModel(SettingsActivity $this) {

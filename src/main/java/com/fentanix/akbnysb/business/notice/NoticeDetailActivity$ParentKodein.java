@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
-public final class NoticeDetailActivity$ParentKodein extends Lambda<n_2> implements Function0<n_2> {
+public final class NoticeDetailActivity$ParentKodein extends Lambda<Kodein> implements Function0<Kodein> {
     public final Lazy $kodeinLazy;
 
     @Override
-    public final n_2 invoke() {
-        return (n_2) this.$kodeinLazy.getValue();
+    public final Kodein invoke() {
+        return (Kodein) this.$kodeinLazy.getValue();
     }
 
     public NoticeDetailActivity$ParentKodein(Lazy kodeinLazy) {

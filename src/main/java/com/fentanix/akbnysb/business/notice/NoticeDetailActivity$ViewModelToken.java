@@ -2,6 +2,6 @@ package com.fentanix.akbnysb.business.notice;
 
 import app.notice.ui.NoticeDetailViewModel;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
-public final class NoticeDetailActivity$ViewModelToken extends f0<NoticeDetailViewModel> {}
+public final class NoticeDetailActivity$ViewModelToken extends TypeReference<NoticeDetailViewModel> {}

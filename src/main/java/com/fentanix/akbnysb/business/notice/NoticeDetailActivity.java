@@ -19,7 +19,7 @@ import app.extension.LoadingExtensions;
 import app.notice.ui.NoticeDetailViewModel;
 import app.web.WebFragment;
 import base.ui.BaseViewModelActivity;
-import h.e.a.b.i_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,10 +31,10 @@ import kotlin.reflect.KProperty;
 import java.util.Date;
 import java.util.HashMap;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.n_2;
-import o.c.a.p;
+import org.kodein.di.Copy;
+import org.kodein.di.TypesKt;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
 
 public final class NoticeDetailActivity extends BaseViewModelActivity {
     public final Lazy kodein;
@@ -49,8 +49,8 @@ public final class NoticeDetailActivity extends BaseViewModelActivity {
     }
 
     @Override
-    public n_2 d() {
-        return (n_2) this.kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
     }
 
     @Override
@@ -78,19 +78,19 @@ public final class NoticeDetailActivity extends BaseViewModelActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("web_Html", notice.getContent());
                 fragment.setArguments(bundle);
-                i_2.a(NoticeDetailActivity.this.getSupportFragmentManager(), fragment, com.tencent.qcloud.tim.uikit.R.id.container);
+                FragmentUtils.add(NoticeDetailActivity.this.getSupportFragmentManager(), fragment, com.tencent.qcloud.tim.uikit.R.id.container);
             }
         });
     }
 
     public NoticeDetailActivity() {
         super(2131558440);
-        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
-        h_2.b contextType = h_2.b.a;
-        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
+        Copy.NonCached contextType = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         NoticeDetailActivity$ParentKodein parentProvider = new NoticeDetailActivity$ParentKodein(parentKodein);
-        this.kodein = o.c.a.l0.g_2.a(this, false, new NoticeDetailActivity$KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = p.a(this, j0.a(new NoticeDetailActivity$ViewModelToken()), null).a(this, $$delegatedProperties[0]);
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new NoticeDetailActivity$KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new NoticeDetailActivity$ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
     }
 
     // Metadata of the delegated viewModel property

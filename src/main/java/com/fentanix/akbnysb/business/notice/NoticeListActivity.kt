@@ -63,7 +63,7 @@ class NoticeListActivity : BaseDataActivity(R.layout.activity_notice_list) {
                 } else {
                     bundle.putSerializable("notice_id", item.id)
                 }
-                h.e.a.b.a.a(bundle, path)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, path)
                 // The notice is marked read after either screen is launched.
                 viewModel.readNotice(item.id)
             }

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
 import app.misc.util.TabPageBinder
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_vip_intervention.*
@@ -38,11 +38,11 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         // bt is 20 days before now and ct is now. On the 25th, bt falls on the 5th.
         bt.add(Calendar.DAY_OF_MONTH, -20)
         val ct = Calendar.getInstance()
-        val pv = h.d.a.g.a(this) { noon, _ ->
+        val pv = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { noon, _ ->
             selectedDate = noon
             updateDateText()
         }
-        pv.a(bt, ct)
+        pv.setRangDate(bt, ct)
         // year, month and day only
         val elements = arrayOf(
             true,
@@ -52,9 +52,9 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
             false,
             false
         ).toBooleanArray()
-        pv.a(elements)
-        pv.a(findViewById<ViewGroup>(android.R.id.content))
-        pv.a()
+        pv.setType(elements)
+        pv.setDecorView(findViewById<ViewGroup>(android.R.id.content))
+        pv.build()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -93,13 +93,13 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         }.let {
             TabPageBinder.factory.attach(it, tabLayout)
             findViewById<TextView>(R.id.et_search).setOnClickListener {
-                datePicker.l()
+                datePicker.show()
             }
             findViewById<ImageView>(R.id.del_iv).setOnClickListener {
-                datePicker.l()
+                datePicker.show()
             }
             findViewById<TextView>(R.id.detail_bt).setOnClickListener {
-                h.e.a.b.a.a(PlanChartActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PlanChartActivity::class.java)
             }
         }
     }
@@ -116,8 +116,8 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         // When the date is null, nothing happens. Otherwise the label is formatted like
         // "2024年3月5日" and the same date is pushed to queryDate.
         selectedDate?.let {
-            findViewById<TextView>(R.id.et_search).text = y.a(it, "yyyy年M月d日")
-            viewModel.queryDate.a(it)
+            findViewById<TextView>(R.id.et_search).text = TimeUtils.date2String(it, "yyyy年M月d日")
+            viewModel.queryDate.postValue(it)
         }
     }
 

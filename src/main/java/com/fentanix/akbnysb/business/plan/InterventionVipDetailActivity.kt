@@ -14,7 +14,7 @@ import com.fentanix.akbnysb.helper.LoginManager
 import com.fentanix.akbnysb.models.Vip
 import app.misc.util.ImageLoader
 import app.misc.util.TabPageBinder
-import h.e.a.b.y
+import com.blankj.utilcode.util.TimeUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -50,20 +50,20 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
     /**
      * 选择日期的DatePick控件
      */
-    private val datePicker: h.d.a.k.a by lazy {
+    private val datePicker: com.bigkoo.pickerview.view.TimePickerView by lazy {
         val startDate: Calendar = Calendar.getInstance()
         // The window runs from 20 days before now up to now, so on day 30 of a month the earliest
         // date is day 10.
         startDate.add(Calendar.DATE, -20)
         val endDate: Calendar = Calendar.getInstance()
-        h.d.a.g.a(this) { date, _ ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
             selectedDate = date
             updateDateText()
         }.apply {
-            a(arrayOf(true, true, true, false, false, false).toBooleanArray())
-            a(findViewById<ViewGroup>(android.R.id.content))
-            a(startDate, endDate)
-        }.a()
+            setType(arrayOf(true, true, true, false, false, false).toBooleanArray())
+            setDecorView(findViewById<ViewGroup>(android.R.id.content))
+            setRangDate(startDate, endDate)
+        }.build()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -98,11 +98,11 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
         }
         TabPageBinder.attach(vp2, tabLayout)
         et_search.setOnClickListener {
-            datePicker.l()
+            datePicker.show()
         }
 
         del_iv.setOnClickListener {
-            datePicker.l()
+            datePicker.show()
         }
 
         chat_tv.setOnClickListener {
@@ -137,7 +137,7 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
     private var selectedDate: Date? = null
     private fun updateDateText() {
         selectedDate?.let {
-            et_search.text = y.a(it, "yyyy年M月d日")
+            et_search.text = TimeUtils.date2String(it, "yyyy年M月d日")
             viewModel.date.value = it
         }
     }

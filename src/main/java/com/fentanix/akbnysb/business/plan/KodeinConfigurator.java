@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h_2;
-import o.c.a.n_2;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
 
 /**
  * Builds this screen's container by adding the parent's bindings first and then PlanModule's
@@ -16,9 +16,9 @@ import o.c.a.n_2;
  */
 public final class KodeinConfigurator extends Lambda implements Function1 {
     public final Function0 kodeinLazyProvider;
-    public final h_2 copy;
+    public final Copy copy;
 
-    public KodeinConfigurator(Function0 kodeinLazyProvider, h_2 copy) {
+    public KodeinConfigurator(Function0 kodeinLazyProvider, Copy copy) {
         super(1);
         this.kodeinLazyProvider = kodeinLazyProvider;
         this.copy = copy;
@@ -28,17 +28,17 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
      * The order is fixed: the parent is extended before PlanModule is imported, so the module's
      * bindings are added after the parent's.
      */
-    public final void configure(n_2.g_2 builder) {
+    public final void configure(Kodein.MainBuilder builder) {
         // copy bindings from parent
-        n_2.g_2.a.a(builder, (n_2) kodeinLazyProvider.invoke(), false, copy, 2, null);
+        builder.extend((Kodein) kodeinLazyProvider.invoke(), false, copy);
         // import local module
-        n_2.b.a.a(builder, PlanModule.create(), false, 2, null);
+        builder.importAll(new Kodein.Module[]{PlanModule.create()}, false);
     }
 
     @Override
     public Object invoke(Object builder) {
         // Callback entry point used by the builder. It always returns Unit.
-        configure((n_2.g_2) builder);
+        configure((Kodein.MainBuilder) builder);
         return Unit.INSTANCE;
     }
 }

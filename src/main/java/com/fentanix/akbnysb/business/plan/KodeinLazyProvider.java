@@ -4,13 +4,13 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 /**
  * Holds off reading the parent lazy until invoke, so the parent is resolved only when the
  * configurator runs.
  */
-public final class KodeinLazyProvider extends Lambda<n_2> implements Function0<n_2> {
+public final class KodeinLazyProvider extends Lambda<Kodein> implements Function0<Kodein> {
     public final Lazy kodeinLazy;
 
     public KodeinLazyProvider(Lazy kodeinLazy) {
@@ -19,7 +19,7 @@ public final class KodeinLazyProvider extends Lambda<n_2> implements Function0<n
     }
 
     @Override
-    public final n_2 invoke() {
-        return (n_2) kodeinLazy.getValue();
+    public final Kodein invoke() {
+        return (Kodein) kodeinLazy.getValue();
     }
 }

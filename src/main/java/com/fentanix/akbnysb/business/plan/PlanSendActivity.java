@@ -54,10 +54,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.n_2;
-import o.c.a.p;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.RetainedKt;
 
 /**
  * Screen for choosing intervention plans to send to a chat. The selected plans are saved together
@@ -91,15 +94,15 @@ public final class PlanSendActivity extends BaseActivity {
 
     public PlanSendActivity() {
         super(2131558447);
-        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
-        h_2.b copy = h_2.b.a;
-        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        KodeinPropertyDelegateProvider<Context> closestKodein = ClosestKt.closestKodein();
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         KodeinLazyProvider parentProvider = new KodeinLazyProvider(parentKodein);
         // The parent is fetched only when this lazy is first read through d(), not at
         // construction.
-        kodein = o.c.a.l0.g_2.a(this, false, new KodeinConfigurator(parentProvider, copy));
-        adapter = p.a(this, j0.a(new AdapterProvider()), null).a(this, $$delegatedProperties[0]);
-        viewModel = p.a(this, j0.a(new ViewModelProvider()), null).a(this, $$delegatedProperties[1]);
+        kodein = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(parentProvider, copy));
+        adapter = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterProvider()), null).provideDelegate(this, $$delegatedProperties[0]);
+        viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelProvider()), null).provideDelegate(this, $$delegatedProperties[1]);
         // Read from the intent on first access. It is null if the "chat_id" extra is absent.
         chatId = LazyKt.lazy(new Function0<String>() {
             @Override
@@ -244,8 +247,8 @@ public final class PlanSendActivity extends BaseActivity {
     }
 
     @Override
-    public n_2 d() {
-        return (n_2) kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) kodein.getValue();
     }
 
     @Override
@@ -259,13 +262,13 @@ public final class PlanSendActivity extends BaseActivity {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         StatusExtensions.bindStatus(planStatus, this, refreshLayout);
         // The Function0 closes this screen whenever bindStatus$default invokes it.
-        StatusExtensions.bindStatus$default(getViewModel().getLoadStatus(), this, null, null, new Function0<Unit>() {
+        StatusExtensions.bindStatus(getViewModel().getLoadStatus(), this, null, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 PlanSendActivity.this.finish();
                 return Unit.INSTANCE;
             }
-        }, null, 22, null);
+        }, null);
         getViewModel().getPlans().observe(this, new Observer<List<InterventionPlan>>() {
             @Override
             public void onChanged(List<InterventionPlan> plans) {

@@ -2,9 +2,9 @@ package com.fentanix.akbnysb.business.plan;
 
 import app.plan.PlanViewModel;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type token for looking up the PlanViewModel instance in PlanSendActivity's constructor.
  */
-public final class ViewModelProvider extends f0<PlanViewModel> {}
+public final class ViewModelProvider extends TypeReference<PlanViewModel> {}

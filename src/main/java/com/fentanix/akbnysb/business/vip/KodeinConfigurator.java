@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h_2;
-import o.c.a.n_2;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
 
 public final class KodeinConfigurator extends Lambda implements Function1 {
     public final Function0 provider;
-    public final h_2 scope;
+    public final Copy scope;
 
     /**
      * Builds the retained container in two steps. It first extends the container from provider
      * with the given scope, then imports the VIP module. The parent is resolved only at this
      * point.
      */
-    public final void configure(n_2.g_2 builder) {
+    public final void configure(Kodein.MainBuilder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$this$retainedKodein");
-        n_2.g_2.a.a(builder, (n_2) this.provider.invoke(), false, this.scope, 2, (Object) null);
-        n_2.b.a.a(builder, VipModules.getVipModule(), false, 2, (Object) null);
+        builder.extend((Kodein) this.provider.invoke(), false, this.scope);
+        builder.importAll(new Kodein.Module[]{VipModules.getVipModule()}, false);
     }
 
     /**
@@ -29,11 +29,11 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        configure((n_2.g_2) obj);
+        configure((Kodein.MainBuilder) obj);
         return Unit.INSTANCE;
     }
 
-    public KodeinConfigurator(Function0 provider, h_2 scope) {
+    public KodeinConfigurator(Function0 provider, Copy scope) {
         super(1);
         this.provider = provider;
         this.scope = scope;

@@ -1,10 +1,10 @@
 package com.fentanix.akbnysb.business.vip;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * The subclass fixes VipDetailViewModel as the type argument, so the type stays readable at
  * runtime despite erasure.
  */
-public final class ViewModelTypeToken extends f0<VipDetailViewModel> {
+public final class ViewModelTypeToken extends TypeReference<VipDetailViewModel> {
 }

@@ -38,10 +38,13 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import o.c.a.h_2;
-import o.c.a.j0;
-import o.c.a.n_2;
-import o.c.a.p;
+import org.kodein.di.Copy;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
+import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import org.kodein.di.android.RetainedKt;
 
 /**
  * Detail screen for one VIP. It is opened with either a serialized Vip under "VIP" or a ChatInfo
@@ -162,7 +165,7 @@ public final class VipDetailActivity extends BaseActivity {
                 }
                 // Mask 4 leaves the third argument at its default, so startChat does not receive
                 // the false written here.
-                BannerTracker.startChat$default(instance, account, displayName, false, 4, null);
+                instance.startChat(account, displayName, false);
             }
         });
     }
@@ -184,8 +187,8 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     @Override
-    public n_2 getKodein() {
-        return (n_2) this.kodein$delegate.getValue();
+    public Kodein getKodein() {
+        return (Kodein) this.kodein$delegate.getValue();
     }
 
     @Override
@@ -219,7 +222,7 @@ public final class VipDetailActivity extends BaseActivity {
 
     @Override
     public void observeViewModel() {
-        ViewExtensions.bindLoading$default(getViewModel().getLoadingState(), this, null, null, null, null, 30, null);
+        ViewExtensions.bindLoading(getViewModel().getLoadingState(), this, null, null, null, null);
         getViewModel().getVipDetail().observe(this, new Observer<Vip>() {
             @Override
             public final void onChanged(Vip it) {
@@ -282,16 +285,16 @@ public final class VipDetailActivity extends BaseActivity {
     public VipDetailActivity() {
         super(2131558451);
         // Retained Kodein container that extends the closest parent container and imports the VIP module
-        o.c.a.l0.c<Context> closestKodein = o.c.a.l0.a.a();
-        h_2.b copy = h_2.b.a;
+        KodeinPropertyDelegateProvider<Context> closestKodein = ClosestKt.closestKodein();
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
         // The parent container is obtained lazily and wrapped, so it is resolved only when the
         // retained container is built.
-        Lazy<n_2> parentKodein = closestKodein.a(this, null);
+        Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         KodeinProvider provider = new KodeinProvider(parentKodein);
-        this.kodein$delegate = o.c.a.l0.g_2.a(this, false, new KodeinConfigurator(provider, copy));
+        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(provider, copy));
         // Binds the view model by type through the token, keyed on $$delegates[0]. It is resolved
         // on the first getViewModel call.
-        this.viewModel$delegate = p.a(this, j0.a(new ViewModelTypeToken()), null).a(this, $$delegates[0]);
+        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, $$delegates[0]);
         // Intent extras are read lazily because getIntent() is not yet set while the constructor
         // runs. The first access happens later in the lifecycle.
         final class VipInitializer extends Lambda<Vip> implements Function0<Vip> {

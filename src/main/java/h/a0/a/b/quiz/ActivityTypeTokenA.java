@@ -1,9 +1,11 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.kodein.di.TypeReference;
 
 /**
- * Carries g.b.k.d, the context type of the QaViewModel lifecycle scope.
+ * Carries AppCompatActivity, the context type of the QaViewModel lifecycle scope.
  */
-public final class ActivityTypeTokenA extends f0<g.b.k.d> {
+public final class ActivityTypeTokenA extends TypeReference<AppCompatActivity> {
 }

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.models.Answer;
 
-import j.e0.o_2;
+import kotlin.text.StringsKt;
 
 public final class AnswerAdapter extends BaseQuickAdapter<Answer, BaseViewHolder> {
     public AnswerAdapter() {
-        super(R.layout.item_subject_yes_no, null,2,null);
+        super(R.layout.item_subject_yes_no, null);
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class AnswerAdapter extends BaseQuickAdapter<Answer, BaseViewHolder
         // Number and problem are joined by a full-width comma, e.g. 3 and "Why?" give "3，Why?".
         holder.setText(R.id.tvInstruction,item.getNo()+"，"+item.getProblem());
         // Turn HTML line breaks into newlines
-        holder.setText(R.id.tvAnswer, o_2.a(item.getAnswer(), "<br/>", "\n", false, 4, null));
+        holder.setText(R.id.tvAnswer, StringsKt.replace(item.getAnswer(), "<br/>", "\n", false));
     }
 }

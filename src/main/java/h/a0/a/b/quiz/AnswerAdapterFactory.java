@@ -3,9 +3,9 @@ package h.a0.a.b.quiz;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-public final class AnswerAdapterFactory extends Lambda<AnswerAdapter> implements Function1<i_2<? extends Object>, AnswerAdapter> {
+public final class AnswerAdapterFactory extends Lambda<AnswerAdapter> implements Function1<NoArgBindingKodein<? extends Object>, AnswerAdapter> {
 
     public static final AnswerAdapterFactory instance;
 
@@ -14,7 +14,7 @@ public final class AnswerAdapterFactory extends Lambda<AnswerAdapter> implements
     }
 
     @Override
-    public final AnswerAdapter invoke(i_2<? extends Object> receiver) {
+    public final AnswerAdapter invoke(NoArgBindingKodein<? extends Object> receiver) {
         // The receiver is never read; every call returns a new, unshared adapter.
         return new AnswerAdapter();
     }

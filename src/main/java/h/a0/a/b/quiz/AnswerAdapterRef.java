@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries AnswerAdapter for the factory binding; keep it matching AnswerAdapterToken.
  */
-public final class AnswerAdapterRef extends f0<AnswerAdapter> {
+public final class AnswerAdapterRef extends TypeReference<AnswerAdapter> {
 }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Body is empty; the AnswerAdapter type argument is all it carries.
  */
-public final class AnswerAdapterToken extends f0<AnswerAdapter> {
+public final class AnswerAdapterToken extends TypeReference<AnswerAdapter> {
 }

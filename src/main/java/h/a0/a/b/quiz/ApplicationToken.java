@@ -2,10 +2,10 @@ package h.a0.a.b.quiz;
 
 import android.app.Application;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries Application; QaViewModelFactory looks up the Application with it.
  */
-public final class ApplicationToken extends f0<Application> {
+public final class ApplicationToken extends TypeReference<Application> {
 }

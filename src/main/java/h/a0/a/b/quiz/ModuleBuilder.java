@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.h0;
-import o.c.a.j0;
-import o.c.a.m0.q;
-import o.c.a.m0.x;
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.Provider;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
 
@@ -24,51 +25,51 @@ public final class ModuleBuilder extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(n_2.b receiver) {
+    public final void invoke(Kodein.Builder receiver) {
         // View models are singletons within the activity lifecycle scope
-        n_2.b.c qaViewModelBinding = receiver.a(j0.a(new QaViewModelToken()), null, null);
-        AndroidLifecycleScope.a lifecycleScope = AndroidLifecycleScope.c;
-        h0 activityTypeTokenA = j0.a(new ActivityTypeTokenA());
+        Kodein.Builder.TypeBinder qaViewModelBinding = receiver.Bind(TypesKt.TT(new QaViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem lifecycleScope = AndroidLifecycleScope.multiItem;
+        TypeToken activityTypeTokenA = TypesKt.TT(new ActivityTypeTokenA());
         // Pairs the activity context type with the Android lifecycle scope; scope and context type
         // are read back from it below.
-        n_2.a.b.a_2 builder = new n_2.a.b.a_2<>(activityTypeTokenA, lifecycleScope);
+        Kodein.BindBuilder.WithScope.Impl builder = new Kodein.BindBuilder.WithScope.Impl<>(activityTypeTokenA, lifecycleScope);
         QaViewModelFactory qaViewModelFactory = QaViewModelFactory.instance;
-        q scope = builder.b();
-        h0 contextType = builder.a();
+        Scope scope = builder.getScope();
+        TypeToken contextType = builder.getContextType();
         // QaViewModelRef and QaViewModelToken both carry QaViewModel; change them together.
-        h0 qaViewModelRef = j0.a(new QaViewModelRef());
-        qaViewModelBinding.a(new x<>(scope, contextType, qaViewModelRef, null, true, qaViewModelFactory));
+        TypeToken qaViewModelRef = TypesKt.TT(new QaViewModelRef());
+        qaViewModelBinding.with(new Singleton<>(scope, contextType, qaViewModelRef, null, true, qaViewModelFactory));
 
-        n_2.b.c subjectViewModelBinding = receiver.a(j0.a(new SubjectViewModelToken()), null, null);
-        AndroidLifecycleScope.a lifecycleScopeB = AndroidLifecycleScope.c;
+        Kodein.Builder.TypeBinder subjectViewModelBinding = receiver.Bind(TypesKt.TT(new SubjectViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem lifecycleScopeB = AndroidLifecycleScope.multiItem;
         // Its own token class, though it carries the same type as ActivityTypeTokenA.
-        h0 activityTypeTokenB = j0.a(new ActivityTypeTokenB());
-        n_2.a.b.a_2 builderB = new n_2.a.b.a_2<>(activityTypeTokenB, lifecycleScopeB);
+        TypeToken activityTypeTokenB = TypesKt.TT(new ActivityTypeTokenB());
+        Kodein.BindBuilder.WithScope.Impl builderB = new Kodein.BindBuilder.WithScope.Impl<>(activityTypeTokenB, lifecycleScopeB);
         SubjectViewModelFactory subjectViewModelFactory = SubjectViewModelFactory.instance;
-        q scopeB = builderB.b();
-        h0 contextTypeB = builderB.a();
-        h0 subjectViewModelRef = j0.a(new SubjectViewModelRef());
-        subjectViewModelBinding.a(new x<>(scopeB, contextTypeB, subjectViewModelRef, null, true, subjectViewModelFactory));
+        Scope scopeB = builderB.getScope();
+        TypeToken contextTypeB = builderB.getContextType();
+        TypeToken subjectViewModelRef = TypesKt.TT(new SubjectViewModelRef());
+        subjectViewModelBinding.with(new Singleton<>(scopeB, contextTypeB, subjectViewModelRef, null, true, subjectViewModelFactory));
 
         // Adapters get a new instance on every request
-        n_2.b.c answerAdapterBinding = receiver.a(j0.a(new AnswerAdapterToken()), null, null);
+        Kodein.Builder.TypeBinder answerAdapterBinding = receiver.Bind(TypesKt.TT(new AnswerAdapterToken()), null, null);
         AnswerAdapterFactory answerAdapterFactory = AnswerAdapterFactory.instance;
         // No lifecycle scope is built here; the context type comes straight from the receiver.
-        h0 answerContextType = receiver.a();
-        h0 answerAdapterRef = j0.a(new AnswerAdapterRef());
-        answerAdapterBinding.a(new o.c.a.m0.n_2<>(answerContextType, answerAdapterRef, answerAdapterFactory));
+        TypeToken answerContextType = receiver.getContextType();
+        TypeToken answerAdapterRef = TypesKt.TT(new AnswerAdapterRef());
+        answerAdapterBinding.with(new Provider<>(answerContextType, answerAdapterRef, answerAdapterFactory));
 
-        n_2.b.c qaCheckAdapterBinding = receiver.a(j0.a(new QaCheckAdapterToken()), null, null);
+        Kodein.Builder.TypeBinder qaCheckAdapterBinding = receiver.Bind(TypesKt.TT(new QaCheckAdapterToken()), null, null);
         QaCheckAdapterFactory qaCheckAdapterFactory = QaCheckAdapterFactory.instance;
-        h0 qaCheckContextType = receiver.a();
-        h0 qaCheckAdapterRef = j0.a(new QaCheckAdapterRef());
-        qaCheckAdapterBinding.a(new o.c.a.m0.n_2<>(qaCheckContextType, qaCheckAdapterRef, qaCheckAdapterFactory));
+        TypeToken qaCheckContextType = receiver.getContextType();
+        TypeToken qaCheckAdapterRef = TypesKt.TT(new QaCheckAdapterRef());
+        qaCheckAdapterBinding.with(new Provider<>(qaCheckContextType, qaCheckAdapterRef, qaCheckAdapterFactory));
 
-        n_2.b.c qaAdapterBinding = receiver.a(j0.a(new QaAdapterToken()), null, null);
+        Kodein.Builder.TypeBinder qaAdapterBinding = receiver.Bind(TypesKt.TT(new QaAdapterToken()), null, null);
         QaAdapterFactory qaAdapterFactory = QaAdapterFactory.instance;
-        h0 qaContextType = receiver.a();
-        h0 qaAdapterRef = j0.a(new QaAdapterRef());
-        qaAdapterBinding.a(new o.c.a.m0.n_2<>(qaContextType, qaAdapterRef, qaAdapterFactory));
+        TypeToken qaContextType = receiver.getContextType();
+        TypeToken qaAdapterRef = TypesKt.TT(new QaAdapterRef());
+        qaAdapterBinding.with(new Provider<>(qaContextType, qaAdapterRef, qaAdapterFactory));
     }
 
     static {
@@ -76,12 +77,12 @@ public final class ModuleBuilder extends Lambda implements Function1 {
     }
 
     /**
-     * Bridge for the erased Function1 signature; an argument that is not n_2.b throws
+     * Bridge for the erased Function1 signature; an argument that is not Kodein.Builder throws
      * ClassCastException.
      */
     @Override
     public Object invoke(Object o) {
-        invoke((n_2.b) o);
+        invoke((Kodein.Builder) o);
         // Kotlin callers expect Unit as the result of a unit-returning lambda.
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.fentanix.akbnysb.models.Qa;
 
 public final class QaAdapter extends BaseQuickAdapter<Qa, BaseViewHolder> {
     public QaAdapter() {
-        super(R.layout.item_qa, null,2,null);
+        super(R.layout.item_qa, null);
     }
 
     @Override

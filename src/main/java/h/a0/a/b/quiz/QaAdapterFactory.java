@@ -3,9 +3,9 @@ package h.a0.a.b.quiz;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-public final class QaAdapterFactory extends Lambda<QaAdapter> implements Function1<i_2<? extends Object>, QaAdapter> {
+public final class QaAdapterFactory extends Lambda<QaAdapter> implements Function1<NoArgBindingKodein<? extends Object>, QaAdapter> {
 
     public static final QaAdapterFactory instance;
 
@@ -14,7 +14,7 @@ public final class QaAdapterFactory extends Lambda<QaAdapter> implements Functio
     }
 
     @Override
-    public final QaAdapter invoke(i_2<? extends Object> receiver) {
+    public final QaAdapter invoke(NoArgBindingKodein<? extends Object> receiver) {
         // The receiver is never read; every call returns a new adapter.
         return new QaAdapter();
     }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries QaAdapter for the factory binding; keep it matching QaAdapterToken.
  */
-public final class QaAdapterRef extends f0<QaAdapter> {
+public final class QaAdapterRef extends TypeReference<QaAdapter> {
 }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Body is empty; the QaAdapter type argument is all it carries.
  */
-public final class QaAdapterToken extends f0<QaAdapter> {
+public final class QaAdapterToken extends TypeReference<QaAdapter> {
 }

@@ -9,8 +9,8 @@ import com.fentanix.akbnysb.models.Qa;
 
 public final class QaCheckAdapter extends BaseQuickAdapter<Qa, BaseViewHolder> {
     public QaCheckAdapter() {
-        super(R.layout.item_qa_check, null, 2, null);
-        a(new int[]{R.id.checkbox, R.id.layoutDetails});
+        super(R.layout.item_qa_check, null);
+        addChildClickViewIds(new int[]{R.id.checkbox, R.id.layoutDetails});
     }
 
     /**

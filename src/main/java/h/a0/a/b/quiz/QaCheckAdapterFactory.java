@@ -3,9 +3,9 @@ package h.a0.a.b.quiz;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.m0.i_2;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-public final class QaCheckAdapterFactory extends Lambda<QaCheckAdapter> implements Function1<i_2<? extends Object>, QaCheckAdapter> {
+public final class QaCheckAdapterFactory extends Lambda<QaCheckAdapter> implements Function1<NoArgBindingKodein<? extends Object>, QaCheckAdapter> {
 
     public static final QaCheckAdapterFactory instance;
 
@@ -14,7 +14,7 @@ public final class QaCheckAdapterFactory extends Lambda<QaCheckAdapter> implemen
     }
 
     @Override
-    public final QaCheckAdapter invoke(i_2<? extends Object> receiver) {
+    public final QaCheckAdapter invoke(NoArgBindingKodein<? extends Object> receiver) {
         // The receiver is never read; every call returns a new, unshared QaCheckAdapter.
         return new QaCheckAdapter();
     }

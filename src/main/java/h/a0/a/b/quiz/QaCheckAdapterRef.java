@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries QaCheckAdapter for the factory binding; keep it matching QaCheckAdapterToken.
  */
-public final class QaCheckAdapterRef extends f0<QaCheckAdapter> {
+public final class QaCheckAdapterRef extends TypeReference<QaCheckAdapter> {
 }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Body is empty; the QaCheckAdapter type argument is all it carries.
  */
-public final class QaCheckAdapterToken extends f0<QaCheckAdapter> {
+public final class QaCheckAdapterToken extends TypeReference<QaCheckAdapter> {
 }

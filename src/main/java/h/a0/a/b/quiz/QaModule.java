@@ -1,15 +1,15 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.n_2;
+import org.kodein.di.Kodein;
 
 /** Kodein module binding the questionnaire view models and adapters. */
 public final class QaModule {
     /**
      * Named QA_KODEIN_MODULE; all its bindings come from ModuleBuilder.instance.
      */
-    public static final n_2.h_2 module = new n_2.h_2("QA_KODEIN_MODULE", false, null, ModuleBuilder.instance, 6,null);
+    public static final Kodein.Module module = new Kodein.Module("QA_KODEIN_MODULE", false, "", ModuleBuilder.instance);
 
-    public static final n_2.h_2 getModule() {
+    public static final Kodein.Module getModule() {
         return QaModule.module;
     }
 }

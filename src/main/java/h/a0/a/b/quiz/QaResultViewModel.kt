@@ -1,6 +1,9 @@
 package h.a0.a.b.quiz
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadStatus
@@ -8,29 +11,26 @@ import app.main.core.extension.getErrorMessage
 import app.main.core.extension.run
 import app.main.core.net.ApiService
 import com.fentanix.akbnysb.models.Qa
-import g.o.a0
-import g.o.u
-import g.o.y
 import kotlinx.coroutines.launch
-import o.c.a.f0
-import o.c.a.j0
-import o.c.a.p
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
 
 class QaResultViewModel(app: Application) : BaseViewModel(app) {
 
     // Type token used to look up the ApiService instance
-    class ApiServiceToken : f0<ApiService>()
-    private val apiService: ApiService by p.a(this, j0.a(ApiServiceToken()), null)
+    class ApiServiceToken : TypeReference<ApiService>()
+    private val apiService: ApiService by Instance(TT(ApiServiceToken()), null)
 
     val loadState = LoadStatus()
-    val result = u<Qa>()
+    val result = MutableLiveData<Qa>()
 
     fun loadQuestionnaire(id: String) {
         loadState.loading()
         viewModelScope.launch {
             try {
                 val qa = apiService.getQaDetail(id).run()
-                result.a(qa)
+                result.postValue(qa)
                 loadState.success()
             } catch (ex: Throwable) {
                 loadState.error(getErrorMessage(ex))
@@ -38,8 +38,8 @@ class QaResultViewModel(app: Application) : BaseViewModel(app) {
         }
     }
 
-    class Factory(val app: Application) : a0.c() {
-        override fun <T : y> a(modelClass: Class<T>): T {
+    class Factory(val app: Application) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return QaResultViewModel(app) as T
         }
     }

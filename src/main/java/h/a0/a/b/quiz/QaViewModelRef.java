@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries QaViewModel for the factory binding; keep it matching QaViewModelToken.
  */
-public final class QaViewModelRef extends f0<QaViewModel> {
+public final class QaViewModelRef extends TypeReference<QaViewModel> {
 }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Body is empty; the QaViewModel type argument is all it carries.
  */
-public final class QaViewModelToken extends f0<QaViewModel> {
+public final class QaViewModelToken extends TypeReference<QaViewModel> {
 }

@@ -2,15 +2,17 @@ package h.a0.a.b.quiz;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.c.a.j0;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> implements Function1<o.c.a.m0.l_2<? extends g.b.k.d>, SubjectViewModel> {
+public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, SubjectViewModel> {
 
     public static final SubjectViewModelFactory instance;
 
@@ -19,10 +21,10 @@ public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> impl
     }
 
     @Override
-    public final SubjectViewModel invoke(o.c.a.m0.l_2<? extends g.b.k.d> receiver) {
+    public final SubjectViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> receiver) {
         ViewModelStoreOwner context = receiver.getContext();
         // Looked up on every call, even when the view model already exists.
-        Application application = receiver.a().a(j0.a(new ApplicationTokenB()), null);
+        Application application = receiver.getDkodein().Instance(TypesKt.TT(new ApplicationTokenB()), null);
         SubjectViewModel.Builder builder = new SubjectViewModel.Builder(application);
         // ViewModelProvider returns the owner's stored SubjectViewModel if present, so the builder
         // only matters on the first request.

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries SubjectViewModel for the factory binding; keep it matching SubjectViewModelToken.
  */
-public final class SubjectViewModelRef extends f0<SubjectViewModel> {
+public final class SubjectViewModelRef extends TypeReference<SubjectViewModel> {
 }

@@ -1,9 +1,9 @@
 package h.a0.a.b.quiz;
 
-import o.c.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Body is empty; the SubjectViewModel type argument is all it carries.
  */
-public final class SubjectViewModelToken extends f0<SubjectViewModel> {
+public final class SubjectViewModelToken extends TypeReference<SubjectViewModel> {
 }
