@@ -23,16 +23,15 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-import com.fentanix.akbnysb.R$id;
 
 import androidx.lifecycle.Observer;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import app.helper.AppPrefs;
-import app.helper.BannerTracker;
+import app.helper.LoginManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -200,7 +199,7 @@ public final class ChatFragment extends BaseFragment {
 
    @Override
    public void initView(Bundle savedInstanceState) {
-      LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(R$id.conversation_layout)).findViewById(2131362032);
+      LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).findViewById(2131362032);
       Intrinsics.checkExpressionValueIsNotNull(titleBarLayout, "titleBarLayout");
       titleBarLayout.setVisibility(8);
       // Once laid out, show the empty view whenever the conversation list has no items.
@@ -212,7 +211,7 @@ public final class ChatFragment extends BaseFragment {
                @Override
                public void onChanged() {
                   super.onChanged();
-                  View emptyView = ChatFragment.this.findViewCached(R$id.empty_view);
+                  View emptyView = ChatFragment.this.findViewCached(com.fentanix.akbnysb.R.id.empty_view);
                   if(emptyView != null) {
                      emptyView.setVisibility(ChatFragment.this.getAdapter().getItemCount() > 0 ? 8 : 0);
                   }
@@ -276,9 +275,9 @@ public final class ChatFragment extends BaseFragment {
    }
 
    @Override
-   public void observeViewModel() {
+   public void observeData() {
       // Only a true value loads. Each true emission sets the adapter and all list listeners again.
-      this.getViewModel().getReadyState().observe(this, new Observer<Boolean>() {
+      this.getViewModel().getStateFlag().observe(this, new Observer<Boolean>() {
          @Override
          public final void onChanged(Boolean it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -314,13 +313,13 @@ public final class ChatFragment extends BaseFragment {
    }
 
    public final void setupConversationList() {
-      ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      ConversationLayout layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setItemAvatarRadius(SizeUtils.dp2px(4.0F));
-      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemClickListener(ChatFragment.ConversationClickHandler.INSTANCE);
-      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnSwipeDeletedListener(new ConversationListLayout.OnItemClickListener() {
          @Override
@@ -328,10 +327,10 @@ public final class ChatFragment extends BaseFragment {
             // The swiped item is closed before its conversation is deleted, both at the same
             // position.
             ChatFragment.this.getAdapter().closeItem(position);
-            ((ConversationLayout)ChatFragment.this.findViewCached(R$id.conversation_layout)).deleteConversation(position, conversationInfo);
+            ((ConversationLayout)ChatFragment.this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).deleteConversation(position, conversationInfo);
          }
       });
-      layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
          @Override
@@ -345,7 +344,7 @@ public final class ChatFragment extends BaseFragment {
    }
 
    public final void loadConversations() {
-      ConversationLayout layout = (ConversationLayout)this.findViewCached(R$id.conversation_layout);
+      ConversationLayout layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setAdapter(this.getAdapter());
       // The stored note is set on the shared kit before loading, so the load sees the current
@@ -446,7 +445,7 @@ public final class ChatFragment extends BaseFragment {
 
       @Override
       public final void onItemClick(View view, int position, ConversationInfo messageInfo) {
-         BannerTracker tracker = BannerTracker.LoginManager;
+         LoginManager tracker = LoginManager.INSTANCE;
          Intrinsics.checkExpressionValueIsNotNull(messageInfo, "messageInfo");
          String id = messageInfo.getId();
          Intrinsics.checkExpressionValueIsNotNull(id, "messageInfo.id");

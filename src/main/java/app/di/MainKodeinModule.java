@@ -2,6 +2,8 @@ package app.di;
 
 import android.app.Application;
 
+import app.home.HomeViewModel;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;

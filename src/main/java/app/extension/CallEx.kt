@@ -1,6 +1,6 @@
 package app.extension
 
-import app.helper.BannerTracker
+import app.helper.LoginManager
 import app.net.exception.ApiException
 import app.net.exception.ErrorHandler
 import com.fentanix.akbnysb.models.Resp
@@ -19,7 +19,7 @@ suspend fun <T> Call<Resp<T>>?.run(): T {
             // Codes 530 and 529 also log out before the throw.
             if (it.code=="530" || it.code=="529"){
                 it.message="下线通知-您的账号于另一台手机上面登录"
-                BannerTracker.LoginManager.logout()
+                LoginManager.logout()
             }
             throw ApiException(it.code.toInt(), it.message)
         }
@@ -27,5 +27,9 @@ suspend fun <T> Call<Resp<T>>?.run(): T {
 }
 
 fun Throwable.commonHandler(): String {
+    return ErrorHandler.handle(this).message
+}
+
+fun Throwable.getErrorMessage(): String {
     return ErrorHandler.handle(this).message
 }

@@ -16,6 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
 import com.fentanix.akbnysb.BNYSApplication
+import com.fentanix.akbnysb.BuildConfig
 import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.chat.ChatActivity
 import com.fentanix.akbnysb.models.Qa
@@ -33,7 +34,7 @@ import org.kodein.di.generic.instance
 
 class IMManager private constructor() : KodeinAware {
 
-    companion object IMManagerFactory {
+    companion object {
 
         @Volatile
         private var instance: IMManager? = null
@@ -248,7 +249,7 @@ class IMManager private constructor() : KodeinAware {
 
             data.put("text", "邀请您填写${it.title}问卷")
             data.put("link", BNYSApplication.getInstance()
-                .getString(R.string.url_questionnaire_share, "http://questionnaire.example:8892", it.id))
+                .getString(R.string.url_questionnaire_share, BuildConfig.QUESTIONNAIRE_HOST, it.id))
             data.put("version", 4)
             data.put("doctorId", AppPrefs.getDoctorId())
 

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 
 class MessageManager private constructor() : KodeinAware {
 
-    companion object MessageManagerFactory {
+    companion object {
 
         @Volatile
         private var instance: MessageManager? = null

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.helper.AppConfig;
-import app.helper.BannerTracker;
+import app.helper.LoginManager;
 
 import base.BaseFragment;
 
@@ -137,7 +137,7 @@ public final class HomeFragment extends BaseFragment {
                 List<com.fentanix.akbnysb.models.Banner> banners = (List) HomeFragment.viewModelOf(HomeFragment.this).getLiveBanners().getValue();
                 if ((banners != null && !banners.isEmpty() ? 0 : 1) == 0) {
                     com.fentanix.akbnysb.models.Banner it = banners.get(position);
-                    BannerTracker tracker = BannerTracker.INSTANCE;
+                    LoginManager tracker = LoginManager.INSTANCE;
                     String name = it.getName();
                     String title;
                     if (name == null) {
@@ -154,7 +154,7 @@ public final class HomeFragment extends BaseFragment {
                         link = url;
                     }
 
-                    tracker.open(title, link);
+                    tracker.openWebPage(title, link);
                 }
 
             }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.fentanix.akbnysb.models.Banner;
 import com.fentanix.akbnysb.models.OrderNum;
+import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.models.PlanNum;
 
 import app.helper.AppConfig;
@@ -88,7 +89,7 @@ public final class HomeViewModel extends BaseViewModel {
 
         new LoadStatus();
 
-        URI serverUri = URI.create("http://push.example:7790");
+        URI serverUri = URI.create(BuildConfig.PUSH_HOST);
         // Pushes live order and intervention plan counts
         this.socket = new WebSocketClient(serverUri) {
             @Override

@@ -62,9 +62,9 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
         )
     }
 
-    fun loginInByPSD(account: String, password: String) {
+    fun loginByPassword(account: String, password: String) {
 
-        loading.showLoading()
+        loading.loading()
 
         viewModelScope.launch {
             // A failure before the prefs are written leaves them untouched, and showError ends
@@ -83,17 +83,17 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 // to it already sees them.
                 AppConfig.AppPrefs.isLogin = true
                 loginSuccess.value = true
-                loading.hideLoading()
+                loading.success()
             } catch (e: Throwable) {
                 // 出现异常, 告知界面
-                loading.showError(e.getErrorMessage())
+                loading.error(e.getErrorMessage())
             }
         }
     }
 
-    fun resetPasswordBySMS(phone: String, password: String, code: String) {
+    fun resetPasswordBySms(phone: String, password: String, code: String) {
 
-        loading.showLoading()
+        loading.loading()
 
         viewModelScope.launch {
             try {
@@ -101,17 +101,17 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 // Unlike loginSuccess, this is plain LiveData, so a new observer receives true
                 // again.
                 resetSuccess.value = true
-                loading.hideLoading()
+                loading.success()
             } catch (e: Throwable) {
                 // 出现异常, 告知界面
-                loading.showError(e.getErrorMessage())
+                loading.error(e.getErrorMessage())
             }
         }
     }
 
-    fun getFindPasswordSMS(phone: String) {
+    fun requestFindPasswordCode(phone: String) {
 
-        loading.showLoading()
+        loading.loading()
 
         viewModelScope.launch {
             try {
@@ -119,17 +119,17 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 // The countdown starts only after the code was sent, so a failed request leaves
                 // countdownValue as it was.
                 startCountdown()
-                loading.hideLoading()
+                loading.success()
             } catch (e: Throwable) {
                 // 出现异常, 告知界面
-                loading.showError(e.getErrorMessage())
+                loading.error(e.getErrorMessage())
             }
         }
     }
 
-    fun loginInBySMS(phone: String, code: String) {
+    fun loginBySms(phone: String, code: String) {
 
-        loading.showLoading()
+        loading.loading()
 
         viewModelScope.launch {
             try {
@@ -138,27 +138,27 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 AppConfig.AppPrefs.token = resp?.token
                 AppConfig.AppPrefs.isLogin = true
                 loginSuccess.value = true
-                loading.hideLoading()
+                loading.success()
             } catch (e: Throwable) {
                 // 出现异常, 告知界面
-                loading.showError(e.getErrorMessage())
+                loading.error(e.getErrorMessage())
             }
         }
     }
 
-    fun getLoginInSMS(phone: String) {
+    fun requestLoginCode(phone: String) {
 
-        loading.showLoading()
+        loading.loading()
 
         viewModelScope.launch {
             try {
-                // Same request as getFindPasswordSMS except for the last argument.
+                // Same request as requestFindPasswordCode except for the last argument.
                 api.sendSmsCode(phone, "0", "2").run()
                 startCountdown()
-                loading.hideLoading()
+                loading.success()
             } catch (e: Throwable) {
                 // 出现异常, 告知界面
-                loading.showError(e.getErrorMessage())
+                loading.error(e.getErrorMessage())
             }
         }
     }

@@ -121,7 +121,7 @@ public final class MineFragment extends BaseFragment {
      * with a NullPointerException.
      */
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         CustomToolBar tvToolbar;
         tvToolbar = (CustomToolBar) this.findViewByIdCached(R.id.tool_bar);
         tvToolbar.setRightClickListener(MineFragment.SettingsClickAction.instance);
@@ -200,9 +200,9 @@ public final class MineFragment extends BaseFragment {
                     }
                     certificationView.setText(str.append(companyName).toString());
                     User photoUser = data.getUser();
-                    String linkUrl = AppConfig.Companion.getToken() + (photoUser != null ? photoUser.getPhoto() : null);
+                    String linkUrl = AppConfig.AppPrefs.getImageBaseUrl() + (photoUser != null ? photoUser.getPhoto() : null);
                     ImageView avatarView = (ImageView) MineFragment.this.findViewByIdCached(R.id.avatarIv);
-                    ImageLoader.Companion.loadRoundedImage(avatarView, linkUrl, 6.0F, 2131230933);
+                    ImageLoader.companion.loadRoundedImage(avatarView, linkUrl, 6.0F, 2131230933);
                 }
             }
         });
@@ -238,7 +238,7 @@ public final class MineFragment extends BaseFragment {
      * The parent must be extended before MineModule is imported: the module's view model creator
      * resolves Application from this container, and only the parent supplies it.
      */
-    public static final class KodeinModuleInit extends Lambda implements Function1<Kodein.MainBuilder, Unit> {
+    public static final class KodeinModuleInit extends Lambda<Unit> implements Function1<Kodein.MainBuilder, Unit> {
         public final Function0 parentProvider;
         public final Copy copy;
 
@@ -261,7 +261,7 @@ public final class MineFragment extends BaseFragment {
         }
     }
 
-    public static final class KodeinProvider extends Lambda implements Function0<Kodein> {
+    public static final class KodeinProvider extends Lambda<Kodein> implements Function0<Kodein> {
         public final Lazy parentKodein;
 
         public KodeinProvider(Lazy parentKodein) {
@@ -294,7 +294,7 @@ public final class MineFragment extends BaseFragment {
      * A Kotlin function rather than a click listener, because the toolbar's right-click hook takes
      * a function. It holds no state and is shared.
      */
-    public static final class SettingsClickAction extends Lambda implements Function0<Unit> {
+    public static final class SettingsClickAction extends Lambda<Unit> implements Function0<Unit> {
         public static final MineFragment.SettingsClickAction instance = new MineFragment.SettingsClickAction();
 
         public SettingsClickAction() {

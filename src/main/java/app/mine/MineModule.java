@@ -49,7 +49,7 @@ public final class MineModule {
         }
     }
 
-    public static final class ModuleInit extends Lambda implements Function1<Kodein.Builder, Unit> {
+    public static final class ModuleInit extends Lambda<Unit> implements Function1<Kodein.Builder, Unit> {
         public static final MineModule.ModuleInit instance = new MineModule.ModuleInit();
 
         public ModuleInit() {
@@ -81,7 +81,7 @@ public final class MineModule {
      * resolution against the same store returns the stored MineViewModel instead of building a new
      * one.
      */
-    public static final class ViewModelCreator extends Lambda implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, MineViewModel> {
+    public static final class ViewModelCreator extends Lambda<MineViewModel> implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, MineViewModel> {
         public static final ViewModelCreator instance = new ViewModelCreator();
 
         public ViewModelCreator() {

@@ -45,7 +45,7 @@ public final class MineViewModel extends BaseViewModel {
         // The api service delegate is created but never read
         KodeinAwareKt.Instance(this, TypesKt.TT(new MineViewModel.ApiServiceTypeToken()), null).provideDelegate(this, propertyDelegates[0]);
         new BaseRepository();
-        doctorLiveData.addSource(AppConfig.Companion.getUserInfo(), new Observer<DoctorResp>() {
+        doctorLiveData.addSource(AppConfig.AppPrefs.getUserInfo(), new Observer<DoctorResp>() {
             @Override
             public final void onChanged(DoctorResp data) {
                 getDoctorLiveData().setValue(data);

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import h.a0.a.g.ApiService
-import h.b0.a.BaseViewModel
-import h.b0.a.LoadStatus
+import app.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
 import kotlinx.coroutines.launch
 import org.kodein.di.Instance
 import org.kodein.di.TT
@@ -45,11 +45,11 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
      * status of whichever finishes last.
      */
     fun cancel(orderId: String, reason: String, amount: String) {
-        actionEvent.start()
+        actionEvent.loading()
 
         viewModelScope.launch {
             try {
-                apiService.cancelOrder(
+                apiService.updateOrderStatus(
                     orderId,
                     "40",
                     reason,
@@ -63,12 +63,12 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun accept(orderId: String) {
-        actionEvent.start()
+        actionEvent.loading()
 
         viewModelScope.launch {
             try {
                 // Same request as cancel, with reason and amount left at their defaults
-                apiService.cancelOrder(
+                apiService.updateOrderStatus(
                     orderId,
                     "30",
                 ).run()
@@ -80,7 +80,7 @@ class OrderDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getByOrderId(id: String) {
-        fetchEvent.start()
+        fetchEvent.loading()
 
         viewModelScope.launch {
             try {

@@ -28,7 +28,7 @@ class OrderViewModel(app: Application) : BaseViewModel(app) {
     ) {
         // Loading is marked before the coroutine is launched, so observers see it as soon as this
         // call returns.
-        ordersLoading.start()
+        ordersLoading.loading()
         viewModelScope.launch {
             try {
                 // A null range sends both bounds as null; otherwise each end is converted on its
@@ -47,7 +47,7 @@ class OrderViewModel(app: Application) : BaseViewModel(app) {
 
     fun cancel(orderId: String, reason: String, amount: String) {
         // Cancel and accept share one status, so overlapping calls report whichever finishes last.
-        actionLoading.start()
+        actionLoading.loading()
         viewModelScope.launch {
             try {
                 apiService
@@ -61,7 +61,7 @@ class OrderViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun accept(orderId: String) {
-        actionLoading.start()
+        actionLoading.loading()
         viewModelScope.launch {
             try {
                 apiService.updateOrderStatus(orderId, status = "30").run()

@@ -34,7 +34,7 @@ class InterventionVipDetailViewModel(app: Application) : BaseViewModel(app) {
     ) {
         viewModelScope.launch {
             try {
-                loading.start()
+                loading.loading()
                 // Both bounds come from the same day range of the given date, converted the same
                 // way as the order filters.
                 val calendar = Calendar.getInstance().apply { time = date }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import base.BaseFragment
 import app.extension.bindPaging
 import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.plan.InterventionVipActivity
@@ -13,22 +13,23 @@ import com.fentanix.akbnysb.business.plan.InterventionVipDetailActivity
 import com.fentanix.akbnysb.models.Vip
 import com.blankj.utilcode.util.ActivityUtils
 import java.util.Date
-import kotlinx.android.synthetic.main.activity_intervention_vip.*
+import kotlinx.android.synthetic.main.activity_vip_intervention.*
 import kotlinx.android.synthetic.main.fragment_vip_status.*
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
+import org.kodein.di.LazyKodein
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
 class InterventionVipFragment : BaseFragment(layoutId = R.layout.fragment_vip_status) {
 
     // Extends the closest parent Kodein and adds the plan bindings on first use
-    override val kodein by closestKodein().provideDelegate(this, null).let { parentKodein ->
+    override val kodein by closestKodein().provideDelegate(this, null).let<Lazy<Kodein>, LazyKodein> { parentKodein ->
         Kodein.lazy {
             // Copy.All copies every parent binding into this container so the plan bindings can be
             // added to it without overriding the parent's.
             extend(parentKodein.value, copy = Copy.All)
-            import(planModule)
+            import(PlanModule.getModule(), allowOverride = true)
         }
     }
     private val status: String? by lazy { arguments?.getString("status") }

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.LoadStatus
-import app.base.PagingStatus
+import base.BaseViewModel
+import base.LoadStatus
+import base.PagingStatus
 import app.extension.getErrorMessage
 import app.extension.run
-import app.extension.timeRange
+import app.extension.CalendarTimeUtils
 import app.net.ApiService
 import com.fentanix.akbnysb.models.Vip
 import com.blankj.utilcode.util.TimeUtils
@@ -48,8 +48,8 @@ class InterventionVipViewModel(app: Application) : BaseViewModel(app) {
             try {
                 val calendar = Calendar.getInstance().also { it.time = date }
                 // start and end of the range that contains the given date
-                val startDate = TimeUtils.millis2String(calendar.timeRange().first)
-                val endDate = TimeUtils.millis2String(calendar.timeRange().second)
+                val startDate = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).first)
+                val endDate = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).second)
                 val result = apiService.getVips(startDate ,endDate ,keyword,page, pageSize).run()
                 totalCountLiveData.postValue(result?.count ?: 0)
 
@@ -77,7 +77,7 @@ class InterventionVipViewModel(app: Application) : BaseViewModel(app) {
                 this@InterventionVipViewModel.page = page
             } catch (t: Throwable) {
                 // On any failure, the list and page stay as they were.
-                pagingLoadState.loadFailed(t.getErrorMessage())
+                pagingLoadState.error(t.getErrorMessage())
             }
         }
     }

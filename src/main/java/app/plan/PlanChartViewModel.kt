@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.extension.getErrorMessage
-import app.extension.range
+import app.extension.CalendarTimeUtils
 import app.extension.run
-import app.main.net.ApiService
-import base.viewmodel.BaseViewModel
-import base.viewmodel.LoadStatus
+import app.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
 import com.fentanix.akbnysb.models.ExecutiveSurvey
 import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ class PlanChartViewModel(
                 // Moves the start calendar back 20 days. The end time is taken from a fresh
                 // calendar for today.
                 calendar1.add(Calendar.DATE, -20)
-                val startTime = TimeUtils.millis2String(range(calendar1).first)
+                val startTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar1).first)
                 val calendar2 = Calendar.getInstance()
-                val endTime = TimeUtils.millis2String(range(calendar2).second)
+                val endTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar2).second)
                 val list = apiService.getBloodPressureList(startTime, endTime).run()
                 bloodPressureData.value = list
             } catch (e: Throwable) {

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.extension.formatDate
 import app.extension.getErrorMessage
 import app.extension.run
-import app.main.net.ApiService
-import base.viewmodel.BaseViewModel
-import base.viewmodel.LoadStatus
+import app.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
 import com.fentanix.akbnysb.models.InterventionPlan
 import com.fentanix.akbnysb.models.InterventionProject
 import com.fentanix.akbnysb.models.PlanDetail

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.extension.getErrorMessage
 import app.extension.run
-import app.main.net.ApiService
-import base.viewmodel.BaseViewModel
-import base.viewmodel.LoadStatus
-import base.viewmodel.PagingStatus
+import app.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
+import base.PagingStatus
 import com.fentanix.akbnysb.models.InterventionPlan
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance

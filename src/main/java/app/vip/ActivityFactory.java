@@ -14,9 +14,9 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
- * The receiver is bounded to AppCompatActivity, matching ActivityRefD in the FeedbackViewModel binding.
+ * The receiver is bounded to AppCompatActivity, matching ActivityRefD in the ComplaintViewModel binding.
  */
-public final class ActivityFactory extends Lambda<FeedbackViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, FeedbackViewModel> {
+public final class ActivityFactory extends Lambda<ComplaintViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, ComplaintViewModel> {
     public final static ActivityFactory INSTANCE = new ActivityFactory();
 
     public ActivityFactory() {
@@ -24,13 +24,13 @@ public final class ActivityFactory extends Lambda<FeedbackViewModel> implements 
     }
 
     @Override
-    public final FeedbackViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> $receiver) {
+    public final ComplaintViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         ViewModelStoreOwner context=$receiver.getContext();
-        // The container's Application feeds FeedbackViewModel.ViewModelFactory, which ViewModelProvider uses with
+        // The container's Application feeds ComplaintViewModel.ViewModelFactory, which ViewModelProvider uses with
         // the receiver's context.
         Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationRefD()), null);
-        FeedbackViewModel.ViewModelFactory builder=new FeedbackViewModel.ViewModelFactory(application);
-        return new ViewModelProvider(context, builder).get(FeedbackViewModel.class);
+        ComplaintViewModel.ViewModelFactory builder=new ComplaintViewModel.ViewModelFactory(application);
+        return new ViewModelProvider(context, builder).get(ComplaintViewModel.class);
     }
 }

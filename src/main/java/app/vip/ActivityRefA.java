@@ -3,7 +3,7 @@ package app.vip;
 import org.kodein.di.TypeReference;
 
 /**
- * Type key under which FeedbackViewModel is bound, passed to TypesKt.TT.
+ * Type key under which ComplaintViewModel is bound, passed to TypesKt.TT.
  */
-public final class ActivityRefA extends TypeReference<FeedbackViewModel> {
+public final class ActivityRefA extends TypeReference<ComplaintViewModel> {
 }

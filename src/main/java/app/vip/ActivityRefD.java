@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.kodein.di.TypeReference;
 
 /**
- * AppCompatActivity provider for the FeedbackViewModel binding, paired with ActivityFactory.
+ * AppCompatActivity provider for the ComplaintViewModel binding, paired with ActivityFactory.
  */
 public final class ActivityRefD extends TypeReference<AppCompatActivity>{
 }

@@ -9,8 +9,8 @@ import app.extension.run
 import app.helper.AppConfig
 import app.net.ApiService
 import kotlinx.coroutines.launch
-import lib.base.BaseViewModel
-import lib.base.LoadStatus
+import base.BaseViewModel
+import base.LoadStatus
 import org.kodein.di.generic.instance
 
 class ComplaintViewModel(app: Application) : BaseViewModel(app) {
@@ -24,10 +24,10 @@ class ComplaintViewModel(app: Application) : BaseViewModel(app) {
     ) {
         // Loading is marked before the coroutine starts, so the UI shows it even before the
         // request is sent.
-        loadingState.start()
+        loadingState.loading()
         viewModelScope.launch {
             try {
-                apiService.feedback(AppConfig.token, complainedId, content).run()
+                apiService.feedback(AppConfig.AppPrefs.token, complainedId, content).run()
                 loadingState.success()
             } catch (ex: Throwable) {
                 loadingState.error(ex.getErrorMessage())

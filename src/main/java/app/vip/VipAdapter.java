@@ -35,6 +35,6 @@ public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> impl
         holder.setText(R.id.tvRemaining,item.getRemainingServiceDay() == null?"-":""+item.getRemainingServiceDay()+"天");
         ImageView iv = (ImageView)holder.getView(R.id.ivHeadimg);
         // Base URL and headimg are joined with no separator, so one of them must supply the slash.
-        ImageLoader.Companion.loadRoundedImage(iv, AppConfig.AppPrefs.getImageBaseUrl() + item.getHeadimg(), 9.0F, R.drawable.banner1);
+        ImageLoader.companion.loadRoundedImage(iv, AppConfig.AppPrefs.getImageBaseUrl() + item.getHeadimg(), 9.0F, R.drawable.banner1);
     }
 }

@@ -10,8 +10,8 @@ import app.extension.run
 import app.net.ApiService
 import com.fentanix.akbnysb.models.Vip
 import kotlinx.coroutines.launch
-import lib.base.BaseViewModel
-import lib.base.LoadStatus
+import base.BaseViewModel
+import base.LoadStatus
 import org.kodein.di.generic.instance
 
 class VipDetailViewModel(app: Application) : BaseViewModel(app) {
@@ -20,8 +20,8 @@ class VipDetailViewModel(app: Application) : BaseViewModel(app) {
     val loadingState: LoadStatus by lazy { LoadStatus() }
     val vipDetail = MutableLiveData<Vip>()
 
-    fun getVipDetail(id: String) {
-        loadingState.start()
+    fun loadVipDetail(id: String) {
+        loadingState.loading()
         viewModelScope.launch {
             runCatching {
                 val data = apiService.vipDetailRequest(userId = id).run()
@@ -40,8 +40,8 @@ class VipDetailViewModel(app: Application) : BaseViewModel(app) {
      * This matches getVipDetail but looks the member up by IM account. Both write the same
      * vipDetail and loadingState, so with overlapping calls the last one to finish wins.
      */
-    fun getVipDetailByIM(account: String) {
-        loadingState.start()
+    fun loadVipDetailByIm(account: String) {
+        loadingState.loading()
         viewModelScope.launch {
             runCatching {
                 val data = apiService.vipDetailRequest(account = account).run()

@@ -12,9 +12,9 @@ import com.fentanix.akbnysb.business.vip.VipDetailActivity
 import com.fentanix.akbnysb.business.vip.VipSearchActivity
 import com.fentanix.akbnysb.models.Vip
 import kotlinx.android.synthetic.main.fragment_vip_list.*
-import lib.base.BaseFragment
-import lib.util.ActivityNavigator
-import lib.util.StatusBarUtil
+import base.BaseFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -48,13 +48,13 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
             addItemDecoration(SpaceItemDecoration(15f, 15f))
         }
 
-        // Pull-to-refresh calls loadNextPage, the same call loadData uses for the first load.
+        // Pull-to-refresh reloads page 1, the same call loadData uses for the first load.
         refreshLayout.setOnRefreshListener {
-            viewModel.loadNextPage()
+            viewModel.refresh()
         }
 
         refreshLayout.setOnLoadMoreListener {
-            viewModel.loadInformation()
+            viewModel.loadNextPage()
         }
 
         adapter.run {
@@ -65,7 +65,7 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
                 val bdl = Bundle()
                 // VipDetailActivity must read the member under this same "VIP" key.
                 bdl.putSerializable("VIP", item)
-                ActivityNavigator.start(bdl, VipDetailActivity::class.java)
+                ActivityUtils.startActivity(bdl, VipDetailActivity::class.java)
             }
         }
 
@@ -84,15 +84,15 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
         }
 
         search_tv.setOnClickListener {
-            ActivityNavigator.start(VipSearchActivity::class.java)
+            ActivityUtils.startActivity(VipSearchActivity::class.java)
 
         }
         notification_reminder_layout.setOnClickListener {
-            ActivityNavigator.start(QaActivity::class.java)
+            ActivityUtils.startActivity(QaActivity::class.java)
 
         }
         health_alert_layout.setOnClickListener {
-            ActivityNavigator.start(PlanActivity::class.java)
+            ActivityUtils.startActivity(PlanActivity::class.java)
         }
     }
 
@@ -108,17 +108,17 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
             num_tv.text = "我的会员：${it}人"
         }
 
-        viewModel.pagingStatus.bindPaging(this@VipListFragment, refreshLayout)
+        viewModel.pageState.bindPaging(this@VipListFragment, refreshLayout)
     }
 
     override fun loadData() {
-        viewModel.loadNextPage()
+        viewModel.refresh()
     }
 
     override fun onResume() {
         // This runs on every resume rather than once in initView, so the light status bar is
         // applied again whenever the fragment comes back to the foreground.
-        StatusBarUtil.setLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         super.onResume()
     }
 }

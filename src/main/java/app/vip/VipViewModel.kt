@@ -9,9 +9,9 @@ import app.extension.commonHandler
 import app.extension.run
 import app.net.ApiService
 import com.fentanix.akbnysb.models.Vip
-import common.BaseViewModel
-import common.LoadStatus
-import common.PagingStatus
+import base.BaseViewModel
+import base.LoadStatus
+import base.PagingStatus
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 
@@ -25,7 +25,7 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
 
     private val apiService by instance<ApiService>()
 
-    val vipList = MutableLiveData<List<Vip>>()
+    val vipList = MutableLiveData<MutableList<Vip>>()
     val totalCount = MutableLiveData<Int>()
     val pageState = PagingStatus()
     private var page = 1
@@ -45,9 +45,9 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
                 totalCount.value = resp?.count ?: 0
                 if (page == 1 || page == 0) {
                     vips.clear()
-                    pageState.finishRefresh()
+                    pageState.refreshSuccess()
                 } else {
-                    pageState.finishLoadMore()
+                    pageState.loadMoreSuccess()
                 }
 
                 resp?.list?.apply {
@@ -61,13 +61,13 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
                 // No more data once the accumulated size reaches the server count, e.g. count 25
                 // with pages of 10, 10 and 5 ends after the third page.
                 if (totalCount <= vips.size) {
-                    pageState.finishNoMoreData()
+                    pageState.noMoreData()
                 }
                 // Stored only after success, so a failed loadNextPage requests the same page
                 // again.
                 this@VipViewModel.page = page
             } catch (e: Throwable) {
-                pageState.showError(e.commonHandler())
+                pageState.error(e.commonHandler())
             }
         }
     }

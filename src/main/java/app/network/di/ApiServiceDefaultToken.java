@@ -1,6 +1,6 @@
 package app.network.di;
 
-import app.main.network.api.ApiService;
+import app.net.ApiService;
 
 import org.kodein.di.TypeReference;
 

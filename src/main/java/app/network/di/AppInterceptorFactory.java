@@ -1,6 +1,6 @@
 package app.network.di;
 
-import app.main.network.api.AppInterceptor;
+import app.net.AppInterceptor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

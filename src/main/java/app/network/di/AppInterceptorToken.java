@@ -1,6 +1,6 @@
 package app.network.di;
 
-import app.main.network.api.AppInterceptor;
+import app.net.AppInterceptor;
 
 import org.kodein.di.TypeReference;
 

@@ -1,5 +1,7 @@
 package app.network.di;
 
+import com.fentanix.akbnysb.BuildConfig;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +22,7 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function1
     @Override
     public final Retrofit invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         return ((Retrofit.Builder) receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitBuilderToken()), null))
-            .baseUrl("http://api.example:8890")
+            .baseUrl(BuildConfig.API_HOST)
             .client(receiver.getDkodein().Instance(TypesKt.TT(new ServiceOkHttpClientToken()), null))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.LoadStatus
+import base.BaseViewModel
+import base.LoadStatus
 import app.extension.getErrorMessage
 import app.extension.run
-import app.network.ApiService
+import app.net.ApiService
 import com.fentanix.akbnysb.models.Notice
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance

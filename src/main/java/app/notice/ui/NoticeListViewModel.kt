@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.LoadStatus
-import app.base.PagingStatus
+import base.BaseViewModel
+import base.LoadStatus
+import base.PagingStatus
 import app.extension.getErrorMessage
 import app.extension.run
 import app.helper.AppConfig
 import app.helper.MessageManager
-import app.network.ApiService
+import app.net.ApiService
 import com.fentanix.akbnysb.models.Notice
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
@@ -31,7 +31,7 @@ class NoticeListViewModel(app: Application) : BaseViewModel(app) {
      * observers.
      */
     val unreadCount = MediatorLiveData<Int>().apply {
-        addSource(MessageManager.instance.unreadCount) {
+        addSource(MessageManager.getInstance().getUnreadCount()) {
             value = it
         }
     }
@@ -51,7 +51,7 @@ class NoticeListViewModel(app: Application) : BaseViewModel(app) {
     fun loadNotices(keyword: String?, page: Int) {
         viewModelScope.launch {
             try {
-                val data = apiService.getNotices(AppConfig.AppPrefs.getToken(), keyword, page, pageSize).run()
+                val data = apiService.getNotices(AppConfig.AppPrefs.token, keyword, page, pageSize).run()
                 // page 0 or 1 starts over, any other page is appended
                 (if (page == 1 || page == 0) {
                     notices.clear()

@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.extension.getErrorMessage
 import app.extension.run
 import app.helper.AppConfig
 import app.helper.MessageManager
-import app.network.ApiService
+import app.net.ApiService
 import com.fentanix.akbnysb.models.Notice
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class NoticeViewModel(app: Application) : BaseViewModel(app) {
      * This mirrors MessageManager's shared unread count while it is observed.
      */
     val unreadCount = MediatorLiveData<Int>().apply {
-        addSource(MessageManager.instance.unreadCount) {
+        addSource(MessageManager.getInstance().getUnreadCount()) {
             value = it
         }
     }
@@ -35,13 +35,13 @@ class NoticeViewModel(app: Application) : BaseViewModel(app) {
         // cleared.
         GlobalScope.launch {
             try {
-                val token = AppConfig.AppPrefs.getToken()
+                val token = AppConfig.AppPrefs.token
                 val notices = apiService.getNotices(token, null).run()
                 // Only the first notice is kept. An empty or null list leaves lastNotice
                 // unchanged.
                 if (!notices?.list.isNullOrEmpty()) {
                     val notice = notices?.list!![0]
-                    lastNotice.value = notice
+                    lastNotice.postValue(notice)
                 }
             } catch (e: Throwable) {
                 // Errors are dropped, and lastNotice keeps its previous value.

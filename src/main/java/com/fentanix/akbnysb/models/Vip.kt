@@ -1,6 +1,6 @@
 package com.fentanix.akbnysb.models
 
-import app.misc.text.util.PinyinUtils
+import app.misc.util.PinyinUtil
 import java.io.Serializable
 import java.util.Locale
 
@@ -98,7 +98,7 @@ data class Vip(
             // A note wins over the nick name only when it is non-empty. A blank or null note with
             // a null nick name falls back to the literal "#". Only the first character of the
             // pinyin result is kept.
-            val first = PinyinUtils.getPingYin(if (note.isNullOrEmpty()) nickName ?: "#" else note)
+            val first = PinyinUtil.toPinyin(if (note.isNullOrEmpty()) nickName ?: "#" else note)
                 .substring(0, 1).uppercase(Locale.getDefault())
             // matches() tests the whole string, so only one ASCII capital A-Z passes. Digits,
             // symbols and other letters all become "#", e.g. "3" gives "#".

@@ -24,7 +24,7 @@ class ChatActivity : BaseActivity(R.layout.activity_chat) {
         intent.extras?.getSerializable("chatInfo") as ChatInfo
     }
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         // The SDK's own title bar is hidden because tool_bar replaces it.

@@ -6,23 +6,26 @@ import android.text.TextWatcher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.common.base.KodeinBaseActivity
+import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
-import com.fentanix.akbnysb.extension.linkEnabled
-import com.fentanix.akbnysb.extension.requestWithLoading
+import app.extension.bindLoading
+import app.login.LoginModule
+import app.login.LoginViewModel
+import app.extension.linkEnabled
 import kotlinx.android.synthetic.main.activity_find_password.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
+import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedSubKodein
 import org.kodein.di.generic.instance
 
-class FindPasswordActivity : KodeinBaseActivity(R.layout.activity_find_password) {
+class FindPasswordActivity : BaseActivity(R.layout.activity_find_password) {
     /**
      * The retained sub-container survives configuration changes and adds the login module's
      * bindings.
      */
-    override val kodein: Kodein by retainedSubKodein {
+    override val kodein: Kodein by retainedSubKodein(closestKodein()) {
         import(LoginModule.loginModule)
     }
 
@@ -60,8 +63,8 @@ class FindPasswordActivity : KodeinBaseActivity(R.layout.activity_find_password)
         })
     }
 
-    override fun bindObserver() {
-        viewModel.loading.requestWithLoading(this)
+    override fun observeData() {
+        viewModel.loading.bindLoading(this)
         // A false value is ignored. The 3000 ms delay matches the 3 seconds promised in the toast.
         // Because it runs in lifecycleScope, the delayed finish is cancelled if the activity is
         // destroyed first.

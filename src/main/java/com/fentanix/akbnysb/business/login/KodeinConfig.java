@@ -1,5 +1,7 @@
 package com.fentanix.akbnysb.business.login;
 
+import app.login.LoginModule;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

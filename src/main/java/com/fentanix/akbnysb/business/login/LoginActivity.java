@@ -14,13 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.angcyo.tablayout.DslTabLayout;
-import com.base.ui.BaseActivity;
+import com.common.base.BaseActivity;
 import com.vector.update_app.UpdateAppBean;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.MainActivity;
-import com.fentanix.akbnysb.ext.LoadingExtensions;
-import com.fentanix.akbnysb.ext.ViewExtensions;
-import app.helper.BannerTracker;
+import app.extension.LoadingExtensions;
+import app.login.LoginViewModel;
+import app.extension.ViewExtensions;
+import app.helper.LoginManager;
 import app.misc.util.UpdateDialogHelper;
 import com.fentanix.akbnysb.widget.EditMenu;
 
@@ -318,7 +319,7 @@ public final class LoginActivity extends BaseActivity {
 
                 // The link opens a web page titled with the marker text, using the agreement URL
                 // built from the format string.
-                BannerTracker loginManager = BannerTracker.LoginManager;
+                LoginManager loginManager = LoginManager.INSTANCE;
                 String string = "《用户协议》";
                 String string2 = getString(2131886729, new Object[]{"http://web.example:8892"});
                 Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");

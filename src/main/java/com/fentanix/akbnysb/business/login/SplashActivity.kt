@@ -24,11 +24,11 @@ import com.fentanix.akbnysb.business.MainActivity
 import app.login.LoginModule
 import app.login.SplashViewModel
 import app.misc.util.UpdateDialogHelper
-import shared.app.core.util.LoginManager
-import shared.app.core.util.WebHelper
-import shared.base.ui.BaseActivity
+import app.helper.LoginManager
+import com.common.base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedSubKodein
 import org.kodein.di.generic.instance
 
@@ -37,7 +37,7 @@ import org.kodein.di.generic.instance
  * */
 class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
-    override val kodein by retainedSubKodein {
+    override val kodein by retainedSubKodein(closestKodein()) {
         import(LoginModule.getLoginModule())
     }
 
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     private val viewModel by instance<SplashViewModel>()
 
-    override fun observeUpdate() {
+    override fun observeData() {
         viewModel.updateInfo.observe(this, Observer {
             if (it.isUpdate) {
                 // A forced update only shows the update dialog and never leaves the splash screen.
@@ -244,7 +244,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     ) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            WebHelper.openUrl(
+            LoginManager.openWebPage(
                 title,
                 activity.getString(R.string.url_service_agreement, BuildConfig.API_HOST_WEB)
             )
@@ -265,7 +265,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     class PrivacyPolicySpan(private val title: String?, private val activity: SplashActivity) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            WebHelper.openUrl(
+            LoginManager.openWebPage(
                 title,
                 activity.getString(R.string.url_user_privacy, BuildConfig.API_HOST_WEB)
             )
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     ) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            WebHelper.openUrl(
+            LoginManager.openWebPage(
                 title,
                 activity.getString(R.string.url_service_agreement, BuildConfig.API_HOST_WEB)
             )
@@ -305,7 +305,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     ) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            WebHelper.openUrl(
+            LoginManager.openWebPage(
                 title,
                 activity.getString(R.string.url_user_privacy, BuildConfig.API_HOST_WEB)
             )

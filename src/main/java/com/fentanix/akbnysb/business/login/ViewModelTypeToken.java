@@ -1,5 +1,7 @@
 package com.fentanix.akbnysb.business.login;
 
+import app.login.LoginViewModel;
+
 import org.kodein.di.TypeReference;
 
 /**

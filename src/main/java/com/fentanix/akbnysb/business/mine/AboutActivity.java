@@ -6,8 +6,8 @@ import android.view.View;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.widget.TextMenu;
 
-import app.helper.BannerTracker;
-import base.ui.BaseActivity;
+import app.helper.LoginManager;
+import com.common.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class AboutActivity extends BaseActivity {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        BannerTracker tracker = BannerTracker.LoginManager;
+                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886203);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_info)");
                         String url = AboutActivity.this.getString(2131886730, new Object[]{"http://web-host.example:8892"});
@@ -53,7 +53,7 @@ public final class AboutActivity extends BaseActivity {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        BannerTracker tracker = BannerTracker.LoginManager;
+                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886204);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_statement)");
                         String url = AboutActivity.this.getString(2131886725, new Object[]{"http://web-host.example:8892"});
@@ -65,7 +65,7 @@ public final class AboutActivity extends BaseActivity {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        BannerTracker tracker = BannerTracker.LoginManager;
+                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886659);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.software_license_agreement)");
                         String url = AboutActivity.this.getString(2131886728, new Object[]{"http://web-host.example:8892"});
@@ -77,7 +77,7 @@ public final class AboutActivity extends BaseActivity {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        BannerTracker tracker = BannerTracker.LoginManager;
+                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886734);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.user_privacy_terms)");
                         String url = AboutActivity.this.getString(2131886729, new Object[]{"http://web-host.example:8892"});

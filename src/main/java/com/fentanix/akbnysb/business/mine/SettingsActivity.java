@@ -11,7 +11,7 @@ import com.zkxwl.base.widget.MediumBoldTextView;
 
 import app.login.SplashViewModel;
 import app.misc.util.CleanDataUtils;
-import base.ui.BaseViewModelActivity;
+import com.common.base.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAwareKt;
 
-public final class SettingsActivity extends BaseViewModelActivity {
+public final class SettingsActivity extends BaseActivity {
     public static final KProperty[] $$delegatedProperties;
     public final Lazy kodein;
     public final Lazy viewModelLazy;
@@ -80,13 +80,13 @@ public final class SettingsActivity extends BaseViewModelActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         this.updateCacheSize();
     }
 
     @Override
-    public void startObserve() {
-        this.getViewModel().getUpdateApp().observe(this, SettingsActivity$UpdateObserver.INSTANCE);
+    public void observeData() {
+        this.getViewModel().getUpdateInfo().observe(this, SettingsActivity$UpdateObserver.INSTANCE);
     }
 
     public SettingsActivity() {

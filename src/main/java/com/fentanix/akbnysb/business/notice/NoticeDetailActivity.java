@@ -18,7 +18,7 @@ import app.extension.DateFormatter;
 import app.extension.LoadingExtensions;
 import app.notice.ui.NoticeDetailViewModel;
 import app.web.WebFragment;
-import base.ui.BaseViewModelActivity;
+import com.common.base.BaseActivity;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import kotlin.Lazy;
@@ -36,7 +36,7 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAwareKt;
 
-public final class NoticeDetailActivity extends BaseViewModelActivity {
+public final class NoticeDetailActivity extends BaseActivity {
     public final Lazy kodein;
     public final Lazy viewModelLazy;
     public HashMap viewCache;
@@ -54,16 +54,16 @@ public final class NoticeDetailActivity extends BaseViewModelActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         String noticeIdExtra = this.getIntent().getStringExtra("notice_id");
         String noticeId = noticeIdExtra == null ? "" : noticeIdExtra;
-        this.getViewModel().loadNoticeDetail(noticeId);
+        this.getViewModel().getNoticeDetail(noticeId);
     }
 
     @Override
-    public void startObserve() {
-        LoadingExtensions.observeLoadState(this.getViewModel().getLoadState(), this, null, null, null, null, 30, null);
-        this.getViewModel().getNotice().observe(this, new Observer<Notice>() {
+    public void observeData() {
+        LoadingExtensions.bindLoading(this.getViewModel().getLoadingStatus(), this, null, null, null, null);
+        this.getViewModel().getNoticeLiveData().observe(this, new Observer<Notice>() {
             @Override
             public final void onChanged(Notice notice) {
                 TextView titleView = (MediumBoldTextView) NoticeDetailActivity.this.findCachedViewById(R.id.title_tv);

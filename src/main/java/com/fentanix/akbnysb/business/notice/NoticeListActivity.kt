@@ -3,13 +3,17 @@ package com.fentanix.akbnysb.business.notice
 import android.app.Activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.base.BaseDataActivity
+import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.order.OrderDetailActivity
 import app.widget.decor.SpaceItemDecoration
-import com.fentanix.akbnysb.extension.bindPagingStatus
+import app.extension.bindPaging
+import app.notice.ui.NoticeListAdapter
+import app.notice.ui.NoticeListViewModel
+import app.notice.ui.NoticeModule
 import com.fentanix.akbnysb.models.Notice
 import kotlinx.android.synthetic.main.activity_notice_list.*
+import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedSubKodein
 import org.kodein.di.generic.instance
 
@@ -17,9 +21,9 @@ import org.kodein.di.generic.instance
  * Notices tapped here are marked read through the view model, and the list reloads whenever the
  * unread count changes.
  */
-class NoticeListActivity : BaseDataActivity(R.layout.activity_notice_list) {
+class NoticeListActivity : BaseActivity(R.layout.activity_notice_list) {
 
-    override val kodein by retainedSubKodein {
+    override val kodein by retainedSubKodein(closestKodein()) {
         import(NoticeModule.getModule())
     }
 
@@ -71,8 +75,8 @@ class NoticeListActivity : BaseDataActivity(R.layout.activity_notice_list) {
 
     }
 
-    override fun onBindData() {
-        bindPagingStatus(viewModel.listStatus, this, refreshLayout)
+    override fun observeData() {
+        viewModel.listStatus.bindPaging(this, refreshLayout)
         viewModel.noticesLiveData.observe(this) { list ->
             adapter.setList(list)
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.ui.BaseActivity;
+import com.common.base.BaseActivity;
 import app.shared.core.feature.order.OrderListFragment;
 import app.misc.util.TabPageBinder;
 
@@ -168,7 +168,7 @@ public final class OrderActivity extends BaseActivity {
     }
 
     @Override // BaseActivity
-    public void setLogic() {
+    public void loadData() {
         ViewPager2 vp2 = (ViewPager2) findCachedView(R.id.vp2);
         Intrinsics.checkExpressionValueIsNotNull((Object) vp2, "vp2");
         // ViewPager2 clamps the index to the page range, so an out-of-range extra lands on the

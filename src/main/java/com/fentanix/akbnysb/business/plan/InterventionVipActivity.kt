@@ -9,16 +9,20 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
 import app.misc.util.TabPageBinder
+import app.plan.InterventionVipFragment
+import app.plan.InterventionVipParentViewModel
+import app.plan.PlanModule
 import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_vip_intervention.*
+import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedSubKodein
 import org.kodein.di.generic.instance
 
 class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention) {
 
-    override val kodein by retainedSubKodein {
+    override val kodein by retainedSubKodein(closestKodein()) {
         import(PlanModule.getModule())
     }
 
@@ -67,7 +71,7 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         var nextTab = tabLayout as ViewGroup
         for (i in 0 until nextTab.childCount) {
             val child = nextTab.getChildAt(i) as TextView
-            pageList.add(PlanListFragment().apply {
+            pageList.add(InterventionVipFragment().apply {
                 arguments = Bundle().apply {
                     putString("status", child.tag as? String)
                     putString("tab", child.text.toString())
@@ -104,7 +108,7 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         }
     }
 
-    override fun applyIntentState() {
+    override fun loadData() {
         vp2.setCurrentItem(tabIndex)
         // A missing or non-Date "time_date" extra leaves selectedDate null, so neither the label
         // nor the query date changes.
@@ -114,10 +118,10 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
 
     private fun updateDateText() {
         // When the date is null, nothing happens. Otherwise the label is formatted like
-        // "2024年3月5日" and the same date is pushed to queryDate.
+        // "2024年3月5日" and the same date is pushed to dateLiveData.
         selectedDate?.let {
             findViewById<TextView>(R.id.et_search).text = TimeUtils.date2String(it, "yyyy年M月d日")
-            viewModel.queryDate.postValue(it)
+            viewModel.dateLiveData.postValue(it)
         }
     }
 

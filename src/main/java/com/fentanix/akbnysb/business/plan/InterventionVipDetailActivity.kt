@@ -8,9 +8,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.angcyo.tablayout.DslTabLayout
 import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
+import app.plan.InterventionVipDetailParentViewModel
+import app.plan.PlanModule
 import app.vip.VipModules
 import app.helper.AppConfig
-import com.fentanix.akbnysb.helper.LoginManager
+import app.helper.LoginManager
 import com.fentanix.akbnysb.models.Vip
 import app.misc.util.ImageLoader
 import app.misc.util.TabPageBinder
@@ -33,7 +35,7 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
         val parentKodein = closestKodein().provideDelegate(this, null)
         retainedKodein {
             extend(parentKodein.value, copy = Copy.None)
-            import(PlanModules.planModule)
+            import(PlanModule.getModule())
             import(VipModules.vipModule)
         }
     }
@@ -96,7 +98,7 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
                 return fragments.size
             }
         }
-        TabPageBinder.attach(vp2, tabLayout)
+        TabPageBinder.factory.attach(vp2, tabLayout)
         et_search.setOnClickListener {
             datePicker.show()
         }
@@ -118,9 +120,9 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
         }
     }
 
-    override fun bindData() {
+    override fun observeData() {
         vip?.let {
-            ImageLoader.loadRoundedImage(header_iv, AppConfig.imageBaseUrl + it.headimg, 9F, R.drawable.loding)
+            ImageLoader.companion.loadRoundedImage(header_iv, AppConfig.AppPrefs.imageBaseUrl + it.headimg, 9F, R.drawable.loding)
             name_tv.text = "用户昵称：${if (it.note.isNullOrEmpty()) it.nickName else it.note}"
             person_tv.text = it.crowdTypeLabel ?: ""
         }

@@ -32,7 +32,7 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
         // copy bindings from parent
         builder.extend((Kodein) kodeinLazyProvider.invoke(), false, copy);
         // import local module
-        builder.importAll(new Kodein.Module[]{PlanModule.create()}, false);
+        builder.importAll(new Kodein.Module[]{PlanModule.getModule()}, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fentanix.akbnysb.business.plan;
 
-import app.shared.core.feature.plan.PlanModules;
+import app.plan.PlanModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,8 +29,8 @@ public final class PlanActivity$KodeinModule extends Lambda implements Function1
         Intrinsics.checkParameterIsNotNull($this$retainedKodein, "$this$retainedKodein");
         // Extending comes first so bindings from the plan module can depend on the parent's
         // bindings.
-        Kodein.MainBuilder.DefaultImpls.extend$default($this$retainedKodein, (Kodein) parentKodein.invoke(), false, copy, 2, null);
-        Kodein.Builder.DefaultImpls.import$default($this$retainedKodein, PlanModules.getPlanModule(), false, 2, null);
+        $this$retainedKodein.extend((Kodein) parentKodein.invoke(), false, copy);
+        $this$retainedKodein.importAll(new Kodein.Module[]{PlanModule.getModule()}, false);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,10 +12,11 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.BaseViewModelActivity;
-import app.base.ui.RefreshState;
-import app.shared.core.ext.ObserveExtensions;
-import app.shared.core.ext.ViewExtensions;
+import com.common.base.BaseActivity;
+import base.PagingStatus;
+import app.extension.LoadingExtensions;
+import app.extension.StatusExtensions;
+import app.extension.ViewExtensions;
 import app.shared.core.feature.plan.PlanAdapter;
 import app.plan.PlanViewModel;
 import app.widget.decor.SpaceItemDecoration;
@@ -54,7 +55,7 @@ import org.kodein.di.android.RetainedKt;
 /**
  * 干预方案列表页
  */
-public final class PlanActivity extends BaseViewModelActivity {
+public final class PlanActivity extends BaseActivity {
     /**
      * Property metadata for the two Kodein delegates. Index 0 is adapter and index 1 is viewModel,
      * matching the getters below.
@@ -130,7 +131,7 @@ public final class PlanActivity extends BaseViewModelActivity {
         return (PlanViewModel) lazy.getValue();
     }
 
-    @Override // BaseViewModelActivity
+    @Override // BaseActivity
     public void initView(Bundle savedInstanceState) {
         ((CustomToolBar) findCachedView(R.id.tool_bar)).setTitleText("干预方案列表");
         EditText et_search = (EditText) findCachedView(R.id.et_search);
@@ -146,7 +147,7 @@ public final class PlanActivity extends BaseViewModelActivity {
             public final void onRefresh(RefreshLayout it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Pull-to-refresh reuses the current keyword, so the search filter is kept.
-                PlanActivity.viewModelOf(PlanActivity.this).refresh(PlanActivity.keywordOf(PlanActivity.this));
+                PlanActivity.viewModelOf(PlanActivity.this).reloadPlans(PlanActivity.keywordOf(PlanActivity.this));
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -155,7 +156,7 @@ public final class PlanActivity extends BaseViewModelActivity {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Paging also passes the keyword, so later pages match the same filter as the
                 // first.
-                PlanActivity.viewModelOf(PlanActivity.this).loadMore(PlanActivity.keywordOf(PlanActivity.this));
+                PlanActivity.viewModelOf(PlanActivity.this).loadNextPage(PlanActivity.keywordOf(PlanActivity.this));
             }
         });
         getAdapter().setEmptyView(2131558575);
@@ -190,10 +191,10 @@ public final class PlanActivity extends BaseViewModelActivity {
                 PlanActivity.applyKeyword(PlanActivity.this, String.valueOf(editable));
                 // The clear button shows only while the box holds text.
                 if (editable == null || editable.length() == 0) {
-                    ViewExtensions.gone((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
+                    ViewExtensions.hide((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
                 }
                 else {
-                    ViewExtensions.visible((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
+                    ViewExtensions.show((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
                 }
             }
         });
@@ -212,28 +213,28 @@ public final class PlanActivity extends BaseViewModelActivity {
      */
     public final void setKeyword(String keyword2) {
         this.keyword = keyword2;
-        getViewModel().refresh(keyword2);
+        getViewModel().reloadPlans(keyword2);
     }
 
-    @Override // BaseViewModelActivity
+    @Override // BaseActivity
     public Kodein getKodein() {
         return (Kodein) this.kodein$delegate.getValue();
     }
 
-    @Override // BaseViewModelActivity
-    public void setLogic() {
+    @Override // BaseActivity
+    public void loadData() {
         // Initial load, using the keyword held at this point.
         setKeyword(this.keyword);
     }
 
-    @Override // BaseViewModelActivity
-    public void observe() {
-        RefreshState refreshState = getViewModel().getRefreshState();
+    @Override // BaseActivity
+    public void observeData() {
+        PagingStatus refreshState = getViewModel().getPlanStatus();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
         Intrinsics.checkExpressionValueIsNotNull((Object) refreshLayout, "refreshLayout");
         // Ties the view model's refresh state to the layout so its refresh and load-more
         // indicators end.
-        ObserveExtensions.bindRefresh(refreshState, this, refreshLayout);
+        StatusExtensions.bindPaging(refreshState, this, refreshLayout);
         final class FinishPage extends Lambda implements Function0 {
             public FinishPage() {
                 super(0);
@@ -249,8 +250,8 @@ public final class PlanActivity extends BaseViewModelActivity {
                 PlanActivity.this.finish();
             }
         }
-        // The finish callback is handed to observeStatus, which decides when to close the page.
-        ObserveExtensions.observeStatus(getViewModel().getStatus(), this, null, null, new FinishPage(), null, 22, null);
+        // The finish callback is handed to bindLoading, which decides when to close the page.
+        LoadingExtensions.bindLoading(getViewModel().getLoadStatus(), this, null, null, new FinishPage(), null);
         getViewModel().getPlans().observe(this, new Observer() {
             @Override
             public void onChanged(Object plans) {

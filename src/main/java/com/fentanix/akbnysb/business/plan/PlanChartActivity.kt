@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.app.main.BaseViewModel
+import com.common.base.BaseActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -16,7 +16,9 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.fentanix.akbnysb.R
-import com.fentanix.akbnysb.extension.formatDate
+import app.extension.formatDate
+import app.plan.PlanChartViewModel
+import app.plan.PlanModule
 import com.fentanix.akbnysb.models.ExecutiveSurvey
 import com.fentanix.akbnysb.widget.decor.ChartMarkerView
 import kotlinx.android.synthetic.main.activity_executive_overview.*
@@ -28,7 +30,7 @@ import org.kodein.di.generic.instance
 import kotlin.math.floor
 
 /** 执行总览图表 */
-class PlanChartActivity : BaseViewModel(
+class PlanChartActivity : BaseActivity(
         R.layout.activity_executive_overview
 ) , OnChartValueSelectedListener {
 
@@ -40,7 +42,7 @@ class PlanChartActivity : BaseViewModel(
 
     override val kodein: Kodein by retainedKodein {
         extend(parentKodein, copy = Copy.All)
-        import(planModule)
+        import(PlanModule.getModule())
     }
 
     override fun onNothingSelected() {
@@ -62,13 +64,13 @@ class PlanChartActivity : BaseViewModel(
         chart.marker = mv
     }
 
-    override fun loadBloodPressureList() {
+    override fun loadData() {
         viewModel.loadBloodPressureList()
     }
 
-    override fun observeSurveys()  {
+    override fun observeData()  {
         // 页面信息状态
-        viewModel.getBloodPressureData().observe(this, Observer {
+        viewModel.bloodPressureData.observe(this, Observer {
             showSurveys(it)
         })
     }
@@ -98,7 +100,7 @@ class PlanChartActivity : BaseViewModel(
             hList.add(Entry(i.toFloat() + 0.5f, hValue, 0))
             mList.add(Entry(i.toFloat() + 0.5f, mValue, 1))
             lList.add(Entry(i.toFloat() + 0.5f, lValue, 2))
-            xValues[i] = date.formatDate()
+            xValues[i] = formatDate(date)
         }
 
         // 保证 Y轴最大值为 50 的倍数

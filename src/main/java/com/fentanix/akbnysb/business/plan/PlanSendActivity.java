@@ -31,12 +31,13 @@ import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.models.InterventionPlan;
 import com.fentanix.akbnysb.widget.CustomToolBar;
 
+import app.extension.LoadingExtensions;
 import app.extension.StatusExtensions;
 import app.extension.ViewExtensions;
 import app.plan.PlanSendAdapter;
 import app.plan.PlanViewModel;
 import app.widget.decor.SpaceItemDecoration;
-import base.BaseActivity;
+import com.common.base.BaseActivity;
 import base.PagingStatus;
 
 import kotlin.Lazy;
@@ -252,7 +253,7 @@ public final class PlanSendActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         loadPlans(currentChatId);
     }
 
@@ -260,9 +261,9 @@ public final class PlanSendActivity extends BaseActivity {
     public void observeData() {
         PagingStatus planStatus = getViewModel().getPlanStatus();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
-        StatusExtensions.bindStatus(planStatus, this, refreshLayout);
-        // The Function0 closes this screen whenever bindStatus$default invokes it.
-        StatusExtensions.bindStatus(getViewModel().getLoadStatus(), this, null, null, new Function0<Unit>() {
+        StatusExtensions.bindPaging(planStatus, this, refreshLayout);
+        // The Function0 closes this screen whenever bindLoading invokes it.
+        LoadingExtensions.bindLoading(getViewModel().getLoadStatus(), this, null, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 PlanSendActivity.this.finish();

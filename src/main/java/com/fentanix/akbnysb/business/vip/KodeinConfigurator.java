@@ -1,5 +1,7 @@
 package com.fentanix.akbnysb.business.vip;
 
+import app.vip.VipModules;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,7 @@
 package com.fentanix.akbnysb.business.vip;
 
+import app.vip.VipDetailViewModel;
+
 import org.kodein.di.TypeReference;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.base.ui.BaseActivity;
+import com.common.base.BaseActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.fentanix.akbnysb.R;
@@ -18,11 +18,12 @@ import com.fentanix.akbnysb.business.order.OrderActivity;
 import com.fentanix.akbnysb.business.plan.InterventionVipDetailActivity;
 import com.fentanix.akbnysb.business.qa.QaActivity;
 import app.helper.AppConfig;
-import app.helper.BannerTracker;
+import app.vip.VipDetailViewModel;
+import app.helper.LoginManager;
 import app.misc.util.ImageLoader;
 import com.fentanix.akbnysb.models.Vip;
 import app.extension.DateFormatter;
-import com.fentanix.akbnysb.utils.ViewExtensions;
+import app.extension.LoadingExtensions;
 import com.fentanix.akbnysb.widget.TextMenu;
 
 import kotlin.Lazy;
@@ -138,7 +139,7 @@ public final class VipDetailActivity extends BaseActivity {
                 if (value == null) {
                     return;
                 }
-                BannerTracker instance = BannerTracker.LoginManager;
+                LoginManager instance = LoginManager.INSTANCE;
                 String account = value.getAccout();
                 // A missing account or name is sent as an empty string, never null.
                 String displayName = "";
@@ -192,7 +193,7 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         // A Vip extra wins over a ChatInfo extra. The first loads by VIP id and the second by IM
         // chat id, and a missing id is sent as "" instead of null.
         if (getVip() != null) {
@@ -221,8 +222,8 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void observeViewModel() {
-        ViewExtensions.bindLoading(getViewModel().getLoadingState(), this, null, null, null, null);
+    public void observeData() {
+        LoadingExtensions.bindLoading(getViewModel().getLoadingState(), this, null, null, null, null);
         getViewModel().getVipDetail().observe(this, new Observer<Vip>() {
             @Override
             public final void onChanged(Vip it) {
@@ -233,7 +234,7 @@ public final class VipDetailActivity extends BaseActivity {
                     ImageView imageView = (ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.header_iv);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "header_iv");
                     // The avatar URL is the configured avatar prefix with headimg appended.
-                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.INSTANCE.getAvatar(), (Object) it.getHeadimg()), 9.0f, 2131230932);
+                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), (Object) it.getHeadimg()), 9.0f, 2131230932);
                     TextView textView = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.name_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "name_tv");
                     CharSequence note = it.getNote();

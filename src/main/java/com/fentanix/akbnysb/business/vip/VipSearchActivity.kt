@@ -15,15 +15,20 @@ import com.orhanobut.hawk.Hawk
 import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.models.Vip
 
-import com.fentanix.akbnysb.extension.bindPagingStatus
-import com.fentanix.akbnysb.extension.hide
-import com.fentanix.akbnysb.extension.show
+import app.extension.bindPaging
+import app.extension.hide
+import app.extension.show
 import app.widget.decor.SpaceItemDecoration
+import app.vip.StringAdapter
+import app.vip.VipAdapter
+import app.vip.VipModules
+import app.vip.VipViewModel
 
-import com.zkxwl.base.BaseActivity
+import com.common.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_vip_search.*
 
+import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedSubKodein
 import org.kodein.di.generic.instance
 
@@ -32,13 +37,13 @@ import org.kodein.di.generic.instance
  */
 class VipSearchActivity : BaseActivity(R.layout.activity_vip_search) {
 
-    override val kodein by retainedSubKodein {
-        import(vipModule)
+    override val kodein by retainedSubKodein(closestKodein()) {
+        import(VipModules.vipModule)
     }
 
     private val searchAdapter by instance<VipAdapter>()
 
-    private val searchHistoryAdapter by instance<SearchHistoryAdapter>()
+    private val searchHistoryAdapter by instance<StringAdapter>()
 
     private val viewModel by instance<VipViewModel>()
 
@@ -54,10 +59,10 @@ class VipSearchActivity : BaseActivity(R.layout.activity_vip_search) {
         list_search.adapter = searchAdapter
         list_search.addItemDecoration(SpaceItemDecoration(15f, 15f))
         refreshLayout.setOnRefreshListener {
-            viewModel.loadNextPage()
+            viewModel.refresh(et_search.text.toString())
         }
         refreshLayout.setOnLoadMoreListener {
-            viewModel.loadInformation()
+            viewModel.loadNextPage(et_search.text.toString())
         }
         et_search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -137,13 +142,13 @@ class VipSearchActivity : BaseActivity(R.layout.activity_vip_search) {
         viewModel.refresh(keyword)
     }
 
-    override fun initData() {
+    override fun loadData() {
         searchHistoryAdapter.setList(Hawk.get<Collection<String>>("SEARCH_VIP_HISTORY"))
     }
 
     override fun observeData() {
         val pagingStatus = viewModel.pageState
-        pagingStatus.bindPagingStatus(this, refreshLayout)
+        pagingStatus.bindPaging(this, refreshLayout)
         viewModel.vipList.observe(this, Observer {
             searchAdapter.setList(it)
         })

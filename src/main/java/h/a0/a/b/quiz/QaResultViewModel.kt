@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.LoadStatus
-import app.main.core.extension.getErrorMessage
-import app.main.core.extension.run
-import app.main.core.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
+import app.extension.getErrorMessage
+import app.extension.run
+import app.net.ApiService
 import com.fentanix.akbnysb.models.Qa
 import kotlinx.coroutines.launch
 import org.kodein.di.Instance
@@ -33,7 +33,7 @@ class QaResultViewModel(app: Application) : BaseViewModel(app) {
                 result.postValue(qa)
                 loadState.success()
             } catch (ex: Throwable) {
-                loadState.error(getErrorMessage(ex))
+                loadState.error(ex.getErrorMessage())
             }
         }
     }

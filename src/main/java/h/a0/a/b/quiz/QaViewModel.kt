@@ -5,12 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.LoadStatus
-import app.base.viewmodel.PagingStatus
-import app.main.core.extension.getErrorMessage
-import app.main.core.extension.run
-import app.main.core.net.ApiService
+import base.BaseViewModel
+import base.LoadStatus
+import base.PagingStatus
+import app.extension.getErrorMessage
+import app.extension.run
+import app.net.ApiService
 import com.fentanix.akbnysb.models.Qa
 import kotlinx.coroutines.launch
 import org.kodein.di.Instance
@@ -70,7 +70,7 @@ class QaViewModel(app: Application) : BaseViewModel(app) {
                 }
                 page = pageIndex
             } catch (ex: Throwable) {
-                listState.error(getErrorMessage(ex))
+                listState.error(ex.getErrorMessage())
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, SubjectViewModel> {
+public final class SubjectViewModelFactory extends Lambda<QaResultViewModel> implements Function1<NoArgSimpleBindingKodein<? extends AppCompatActivity>, QaResultViewModel> {
 
     public static final SubjectViewModelFactory instance;
 
@@ -21,14 +21,14 @@ public final class SubjectViewModelFactory extends Lambda<SubjectViewModel> impl
     }
 
     @Override
-    public final SubjectViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> receiver) {
+    public final QaResultViewModel invoke(NoArgSimpleBindingKodein<? extends AppCompatActivity> receiver) {
         ViewModelStoreOwner context = receiver.getContext();
         // Looked up on every call, even when the view model already exists.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new ApplicationTokenB()), null);
-        SubjectViewModel.Builder builder = new SubjectViewModel.Builder(application);
-        // ViewModelProvider returns the owner's stored SubjectViewModel if present, so the builder
+        QaResultViewModel.Factory builder = new QaResultViewModel.Factory(application);
+        // ViewModelProvider returns the owner's stored QaResultViewModel if present, so the builder
         // only matters on the first request.
-        return new ViewModelProvider(context, builder).get(SubjectViewModel.class);
+        return new ViewModelProvider(context, builder).get(QaResultViewModel.class);
     }
 
     static {

@@ -3,7 +3,7 @@ package h.a0.a.b.quiz;
 import org.kodein.di.TypeReference;
 
 /**
- * Carries SubjectViewModel for the factory binding; keep it matching SubjectViewModelToken.
+ * Carries QaResultViewModel for the factory binding; keep it matching SubjectViewModelToken.
  */
-public final class SubjectViewModelRef extends TypeReference<SubjectViewModel> {
+public final class SubjectViewModelRef extends TypeReference<QaResultViewModel> {
 }

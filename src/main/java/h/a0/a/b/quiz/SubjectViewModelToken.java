@@ -3,7 +3,7 @@ package h.a0.a.b.quiz;
 import org.kodein.di.TypeReference;
 
 /**
- * Body is empty; the SubjectViewModel type argument is all it carries.
+ * Body is empty; the QaResultViewModel type argument is all it carries.
  */
-public final class SubjectViewModelToken extends TypeReference<SubjectViewModel> {
+public final class SubjectViewModelToken extends TypeReference<QaResultViewModel> {
 }

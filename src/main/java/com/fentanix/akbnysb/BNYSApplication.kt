@@ -1,0 +1,41 @@
+package com.fentanix.akbnysb
+
+import android.app.Application
+import app.di.MainKodeinModule
+import app.network.di.HttpClientModuleKt
+import app.network.di.ServiceModuleKt
+import com.blankj.utilcode.util.Utils
+import com.orhanobut.hawk.Hawk
+import com.tencent.qcloud.tim.uikit.TUIKit
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+
+/**
+ * The application: root Kodein container, prefs and IM kit set up at start.
+ */
+class BNYSApplication : Application(), KodeinAware {
+
+    override val kodein = Kodein.lazy {
+        bind<Application>() with instance(this@BNYSApplication)
+        import(HttpClientModuleKt.httpClientModule)
+        import(ServiceModuleKt.serviceModule)
+        import(MainKodeinModule.module)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+        Hawk.init(this).build()
+        TUIKit.init(this, 0)
+    }
+
+    companion object {
+        private lateinit var instance: BNYSApplication
+
+        @JvmStatic
+        fun getInstance(): BNYSApplication = instance
+    }
+}

@@ -1,0 +1,3 @@
+package com.fentanix.akbnysb.models
+
+data class Banner(val name: String?, val img: String?, val url: String?)

@@ -1,0 +1,225 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start command's host: starts the stand-in server, then the app under Robolectric (the
+ * Application from the manifest, then the launcher activity), and reads one command a line from
+ * standard input: tap ID [N], type ID TEXT, back, wait MS, shot FILE.png, quit. After each it prints
+ * the top activity or dialog and each shown view with its id name, class and text. Not a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Driver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        StandIn.start();
+        boolean ok = new JUnitCore().run(Request.method(Driver.class, "drive")).wasSuccessful();
+        StandIn.stop();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void drive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+        start(launcher.setClassName(app, info.activityInfo.name));
+        settle(300);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty()) continue;
+            try {
+                if (!run(w)) return;
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            settle(300);
+            print();
+        }
+    }
+
+    private boolean run(String[] w) throws Exception {
+        switch (w[0]) {
+            case "quit":
+                return false;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(w[1]));
+                break;
+            case "tap":
+                View v = find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                if (v != null) tap(v, w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                break;
+            case "type":
+                View t = find(w[1], 1);
+                if (t != null) editText(t).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "shot":
+                View root = root();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(w[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + w[1]);
+                break;
+            default:
+                System.out.println("unknown command: " + w[0]);
+        }
+        return true;
+    }
+
+    /** A tap on a text whose links are its only action follows its Nth link. */
+    private void tap(View v, int n) {
+        if (v instanceof TextView && !v.hasOnClickListeners() && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[Math.min(n, links.length) - 1].onClick(v);
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (View child : shown(v)) if (child instanceof EditText) return (EditText) child;
+        throw new IllegalArgumentException("no text field in " + name(v));
+    }
+
+    private View find(String id, int n) {
+        List<View> same = new ArrayList<>();
+        for (View v : shown(root())) if (id.equals(name(v))) same.add(v);
+        if (same.isEmpty()) {
+            System.out.println("unknown id: " + id);
+            return null;
+        }
+        return same.size() >= n ? same.get(n - 1) : same.get(0);
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper and lets background work finish for ms, following started and finished activities. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) start(next);
+            }
+            for (Activity top = top(); top != null && top.isFinishing(); top = top()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end && !stack.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getOwnerActivity() == top() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            System.out.println("== (app closed)");
+            return;
+        }
+        Dialog d = dialog();
+        System.out.println("== " + (d != null ? "dialog over " : "") + top().getClass().getSimpleName());
+        for (View v : shown(root())) {
+            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+            if (name(v) != null || !text.isEmpty()) {
+                System.out.println("  " + name(v) + " " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
+            }
+        }
+        System.out.flush();
+    }
+
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        Deque<View> todo = new ArrayDeque<>();
+        todo.push(root);
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (!v.isShown()) continue;
+            views.add(v);
+            if (v instanceof ViewGroup) {
+                for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.push(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return views;
+    }
+
+    private static String name(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the IM SDK's V2TIMCustomElem: the data and description of a custom message.
+package com.tencent.imsdk.v2;
+
+public class V2TIMCustomElem {
+    private final byte[] data;
+    private final String description;
+
+    V2TIMCustomElem(byte[] data, String description) {
+        this.data = data;
+        this.description = description;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
