@@ -46,7 +46,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list) {
         recyclerView.adapter = adapter
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { refresh() }
-        adapter.setEmptyView(R.layout.view_no_data)
+        adapter.setEmptyView(R.layout.layout_empty_view)
         adapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             bundle.putString("order_id", adapter.data[position].id)

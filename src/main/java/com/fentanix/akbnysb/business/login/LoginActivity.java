@@ -135,8 +135,8 @@ public final class LoginActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
             ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.codeEt), (EditMenu) findViewCached(R.id.codePhoneEt),
                     (CheckBox) findViewCached(R.id.protocolCb));
-            ViewExtensions.show((LinearLayout) findViewCached(R.id.pwdLoginPanel));
-            ViewExtensions.hide((LinearLayout) findViewCached(R.id.codeLoginPanel));
+            ViewExtensions.show((LinearLayout) findViewCached(R.id.codeLoginPanel));
+            ViewExtensions.hide((LinearLayout) findViewCached(R.id.pwdLoginPanel));
             pwdPhoneEt = (EditMenu) findViewCached(R.id.codePhoneEt);
             w = R.id.pwdPhoneEt;
         } else {
@@ -144,8 +144,8 @@ public final class LoginActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
             ViewExtensions.bindEnabled(loginBtn, (EditMenu) findViewCached(R.id.pwdEt), (EditMenu) findViewCached(R.id.pwdPhoneEt),
                     (CheckBox) findViewCached(R.id.protocolCb));
-            ViewExtensions.show((LinearLayout) findViewCached(R.id.codeLoginPanel));
-            ViewExtensions.hide((LinearLayout) findViewCached(R.id.pwdLoginPanel));
+            ViewExtensions.show((LinearLayout) findViewCached(R.id.pwdLoginPanel));
+            ViewExtensions.hide((LinearLayout) findViewCached(R.id.codeLoginPanel));
             pwdPhoneEt = (EditMenu) findViewCached(R.id.pwdPhoneEt);
             w = R.id.codePhoneEt;
         }

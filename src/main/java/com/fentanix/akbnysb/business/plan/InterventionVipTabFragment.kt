@@ -29,7 +29,7 @@ class InterventionVipTabFragment : BaseFragment(R.layout.fragment_intervention_v
     override fun initView(savedInstanceState: Bundle?) {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.setEmptyView(R.layout.view_no_data)
+        adapter.setEmptyView(R.layout.layout_empty_view)
     }
 
     override fun observeData() {
