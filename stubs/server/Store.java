@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.Reader;
 import java.math.BigDecimal;
@@ -69,6 +70,12 @@ public final class Store {
         for (JsonObject o : orders) o.addProperty("createDate", TIME.format(now.minusDays(o.remove("daysAgo").getAsInt()).minusHours(2)));
         for (JsonObject n : notices) n.addProperty("updateDate", TIME.format(now.minusDays(n.remove("daysAgo").getAsInt()).minusMinutes(30)));
         for (JsonObject a : assignments) a.addProperty("start", now.toLocalDate().minusDays(a.remove("daysAgo").getAsInt()).toString());
+        // The IM stand-in (in-process V2TIMManager) starts afresh with the doctors and members as users and the "im" chats.
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.reset();
+        for (JsonObject d : doctors) im.addUser(str(d.getAsJsonObject("user"), "loginName"), str(d.getAsJsonObject("user"), "name"), null);
+        for (JsonObject v : vips) im.addUser(str(v, "accout"), str(v, "name"), str(v, "headimg"));
+        for (JsonObject m : list(root, "im")) im.injectTextMessage(str(m, "from"), str(m, "to"), str(m, "text"));
     }
 
     private static List<JsonObject> list(JsonObject root, String key) {
@@ -467,7 +474,17 @@ public final class Store {
 
     synchronized JsonObject plan(String token, String id) {
         doctor(token);
-        return find(plans, "id", id, "方案不存在").deepCopy();
+        return dated(find(plans, "id", id, "方案不存在").deepCopy(), LocalDate.now());
+    }
+
+    /** Each study dated from start (a template is dated as if sent today). */
+    private static JsonObject dated(JsonObject plan, LocalDate start) {
+        for (JsonElement e : plan.getAsJsonArray("signInterventionStudies")) {
+            JsonObject s = e.getAsJsonObject();
+            int n = (s.get("week").getAsInt() - 1) * 7 + s.get("day").getAsInt();
+            s.addProperty("startDate", TIME.format(start.plusDays(n - 1).atStartOfDay()));
+        }
+        return plan;
     }
 
     /** Sends plans to the member with that IM account, starting on startDate. */
@@ -481,11 +498,16 @@ public final class Store {
             a.addProperty("vipId", str(vip, "id"));
             a.addProperty("planId", str(find(plans, "id", id.trim(), "方案不存在"), "id"));
             a.addProperty("start", start.toString());
-            a.addProperty("status", "0");
+            a.addProperty("status", "1");
             added.add(a);
         }
         if (added.isEmpty()) throw new ApiError("400", "请选择方案");
         assignments.addAll(added);
+    }
+
+    /** The plans sent to members so far (vipId, planId, start, status), for tests. */
+    public synchronized List<JsonObject> assignments() {
+        return new ArrayList<>(assignments);
     }
 
     /** Members with a plan of that status running between startDate and endDate. */
@@ -510,17 +532,12 @@ public final class Store {
             LocalDate start = LocalDate.parse(str(a, "start"));
             plan.addProperty("startDate", TIME.format(start.atStartOfDay()));
             plan.addProperty("status", str(a, "status"));
-            for (JsonElement e : plan.getAsJsonArray("signInterventionStudies")) {
-                JsonObject s = e.getAsJsonObject();
-                int n = (s.get("week").getAsInt() - 1) * 7 + s.get("day").getAsInt();
-                s.addProperty("startDate", TIME.format(start.plusDays(n - 1).atStartOfDay()));
-            }
-            list.add(plan);
+            list.add(dated(plan, start));
         }
         return pageOf(list, list.size());
     }
 
-    /** Per day: percent of the running plans not done ("0"), low ("1") and middle ("2"). */
+    /** Per day: percent of the running plans not done ("1"), low ("2") and middle ("3"; "4" high). */
     synchronized JsonObject rates(String token, Map<String, String> p) {
         List<JsonObject> mine = assignmentsOf(doctorId(token));
         LocalDate from = day(need(p, "startDate")), to = day(need(p, "endDate"));
@@ -532,7 +549,7 @@ public final class Store {
             JsonObject survey = new JsonObject();
             String[] keys = {"undo", "low", "middle"};
             for (int i = 0; i < keys.length; i++) {
-                String status = String.valueOf(i);
+                String status = String.valueOf(i + 1);
                 long n = statuses.stream().filter(status::equals).count();
                 survey.addProperty(keys[i], statuses.isEmpty() ? 0 : Math.round(n * 1000f / statuses.size()) / 10f);
             }
@@ -541,20 +558,20 @@ public final class Store {
         return out;
     }
 
-    /** Pushed counts: members with a plan running today, by status. */
+    /** Pushed counts: members with a plan running yesterday (what home shows and its links open), by status. */
     synchronized JsonObject planNum(String doctorId) {
-        LocalDate today = LocalDate.now();
+        LocalDate day = LocalDate.now().minusDays(1);
         Map<String, List<String>> byStatus = new LinkedHashMap<>();
         for (JsonObject a : assignmentsOf(doctorId)) {
-            if (!runs(a, today, today)) continue;
+            if (!runs(a, day, day)) continue;
             List<String> ids = byStatus.computeIfAbsent(str(a, "status"), k -> new ArrayList<>());
             if (!ids.contains(str(a, "vipId"))) ids.add(str(a, "vipId"));
         }
         JsonObject out = new JsonObject();
         out.addProperty("code", "interventionPlan");
-        out.addProperty("undoNum", byStatus.getOrDefault("0", List.of()).size());
-        out.addProperty("lowNum", byStatus.getOrDefault("1", List.of()).size());
-        out.addProperty("middleNum", byStatus.getOrDefault("2", List.of()).size());
+        out.addProperty("undoNum", byStatus.getOrDefault("1", List.of()).size());
+        out.addProperty("lowNum", byStatus.getOrDefault("2", List.of()).size());
+        out.addProperty("middleNum", byStatus.getOrDefault("3", List.of()).size());
         return out;
     }
 

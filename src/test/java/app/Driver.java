@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -54,10 +55,14 @@ public class Driver {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        StandIn.start();
         boolean ok = new JUnitCore().run(Request.method(Driver.class, "drive")).wasSuccessful();
-        StandIn.stop();
         System.exit(ok ? 0 : 1);
+    }
+
+    /** In the app's process, as the IM stand-in it seeds lives there. */
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
     }
 
     @Test

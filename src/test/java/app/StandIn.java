@@ -1,5 +1,7 @@
 package app;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import server.StandInServer;
 
 /** Starts the stand-in server on free loopback ports and points the app's host settings at it. */
@@ -20,8 +22,9 @@ public final class StandIn {
         return server;
     }
 
-    /** A new server with the seed data again, on the same ports. */
+    /** A new server with the seed data again, on the same ports; no activity left from the last test. */
     public static synchronized StandInServer fresh() throws Exception {
+        ActivityUtils.finishAllActivities();
         if (server == null) return start();
         int http = server.httpPort(), ws = server.wsPort();
         server.stop();

@@ -199,6 +199,15 @@ public final class ChatFragment extends BaseFragment {
 
    @Override
    public void initView(Bundle savedInstanceState) {
+      // Nothing else fills the long-press menu: pin/unpin (renamed per conversation in showPopMenu) and delete.
+      PopMenuAction topAction = new PopMenuAction();
+      topAction.setActionName(this.getResources().getString(R.string.chat_top_sticky));
+      topAction.setActionClickListener((position, data) -> ((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).setConversationTop(position, (ConversationInfo)data));
+      this.mConversationPopActions.add(topAction);
+      PopMenuAction deleteAction = new PopMenuAction();
+      deleteAction.setActionName("删除");
+      deleteAction.setActionClickListener((position, data) -> ((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).deleteConversation(position, (ConversationInfo)data));
+      this.mConversationPopActions.add(deleteAction);
       LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).findViewById(2131362032);
       Intrinsics.checkExpressionValueIsNotNull(titleBarLayout, "titleBarLayout");
       titleBarLayout.setVisibility(8);

@@ -72,6 +72,13 @@ public class V2TIMManager {
         listeners.remove(listener);
     }
 
+    /** Forgets every user, conversation and message and the signed-in user (a fresh service; listeners stay). */
+    public synchronized void reset() {
+        users.clear();
+        conversations.clear();
+        loginUser = null;
+    }
+
     /** Registers a user or updates the name and avatar shown for it. */
     public synchronized void addUser(String userId, String nickName, String faceUrl) {
         users.put(userId, new String[]{nickName, faceUrl});

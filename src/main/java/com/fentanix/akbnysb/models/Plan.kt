@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * An intervention plan, with its studies. startDate and status are set when the plan was sent to
- * a member (status "0" not done, "1" low, "2" middle, "3" high execution). isSelected is local.
+ * a member (status "1" not done, "2" low, "3" middle, "4" high execution). isSelected is local.
  */
 data class InterventionPlan(
     val id: String?,

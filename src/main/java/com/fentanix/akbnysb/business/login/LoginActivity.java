@@ -321,7 +321,7 @@ public final class LoginActivity extends BaseActivity {
                 // built from the format string.
                 LoginManager loginManager = LoginManager.INSTANCE;
                 String string = "《用户协议》";
-                String string2 = getString(2131886729, new Object[]{"http://web.example:8892"});
+                String string2 = getString(2131886729, new Object[]{com.fentanix.akbnysb.BuildConfig.API_HOST_WEB});
                 Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
                 loginManager.openWebPage(string, string2);
             }

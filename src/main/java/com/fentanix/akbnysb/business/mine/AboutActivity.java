@@ -3,6 +3,7 @@ package com.fentanix.akbnysb.business.mine;
 import android.os.Bundle;
 import android.view.View;
 
+import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.widget.TextMenu;
 
@@ -44,7 +45,7 @@ public final class AboutActivity extends BaseActivity {
                         LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886203);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_info)");
-                        String url = AboutActivity.this.getString(2131886730, new Object[]{"http://web-host.example:8892"});
+                        String url = AboutActivity.this.getString(2131886730, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_v\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -56,7 +57,7 @@ public final class AboutActivity extends BaseActivity {
                         LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886204);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_statement)");
-                        String url = AboutActivity.this.getString(2131886725, new Object[]{"http://web-host.example:8892"});
+                        String url = AboutActivity.this.getString(2131886725, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_d\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -68,7 +69,7 @@ public final class AboutActivity extends BaseActivity {
                         LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886659);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.software_license_agreement)");
-                        String url = AboutActivity.this.getString(2131886728, new Object[]{"http://web-host.example:8892"});
+                        String url = AboutActivity.this.getString(2131886728, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_s\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -80,7 +81,7 @@ public final class AboutActivity extends BaseActivity {
                         LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(2131886734);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.user_privacy_terms)");
-                        String url = AboutActivity.this.getString(2131886729, new Object[]{"http://web-host.example:8892"});
+                        String url = AboutActivity.this.getString(2131886729, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_u\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.widget.TextMenu;
 import com.zkxwl.base.widget.MediumBoldTextView;
@@ -128,7 +129,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((TextMenu) this.findCachedViewById(R.id.version_code)).setContentText("1.0.3");
+        ((TextMenu) this.findCachedViewById(R.id.version_code)).setContentText(BuildConfig.VERSION_NAME);
         ((TextMenu) this.findCachedViewById(R.id.version_code)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -1,6 +1,9 @@
 package com.fentanix.akbnysb.business.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +14,11 @@ import android.widget.TextView;
 import com.fentanix.akbnysb.BNYSApplication;
 import com.fentanix.akbnysb.R;
 
-import org.junit.BeforeClass;
+import androidx.fragment.app.DialogFragment;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.StandIn;
+import app.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
+    @Before
+    public void server() throws Exception {
+        StandIn.fresh();
     }
 
     @Test
@@ -42,5 +50,37 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_agreement)).getText().toString().contains("《用户隐私条款》"));
+    }
+
+    @Test
+    public void decliningOpensTheSecondDialogWhichLeadsBackOrCloses() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(R.id.cancel_tv);
+        click(R.id.confirm_tv); // the second dialog's "查看协议" shows the first again
+        assertEquals("不同意", click(R.id.cancel_tv));
+        assertFalse(activity.isFinishing());
+        assertEquals("退出应用", click(R.id.cancel_tv));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String click(int id) {
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
+        view.performClick();
+        return view.getText().toString();
+    }
+
+    private static DialogFragment updateDialog(androidx.fragment.app.FragmentActivity activity) {
+        TestApp.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    @Test
+    public void aForcedUpdateShowsAnUncancelableDialogAndStays() {
+        StandIn.server.store().setLatestVersion("9.0.0", true, "必须更新");
+        Hawk.put("IS_FIRST_INSTALL_DOCTOR", false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(updateDialog(activity).isCancelable());
+        TestApp.settle(1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -1,0 +1,54 @@
+package app.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.StandIn;
+import app.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class IMManagerTest {
+
+    @Before
+    public void imLogin() throws Exception {
+        StandIn.fresh();
+        TestApp.login();
+        IMManager.Companion.getInstance().login();
+        assertTrue(TestApp.settleUntil(() -> "doctor01".equals(V2TIMManager.getInstance().getLoginUser())));
+    }
+
+    @Test
+    public void anExpiredSigIsFetchedAgainAndIMLogsInWithIt() {
+        V2TIMManager.getInstance().expireUserSig();
+        TestApp.settle(50);
+        assertTrue(TestApp.settleUntil(() -> "doctor01".equals(V2TIMManager.getInstance().getLoginUser())));
+    }
+
+    @Test
+    public void aMembersNewMessageRaisesANotificationAndCountsUnread() {
+        V2TIMManager.getInstance().injectTextMessage("vip03", "doctor01", "医生您好");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(TestApp.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        Notification n = all.get(all.size() - 1);
+        assertEquals("王芳", shadowOf(n).getContentTitle());
+        assertEquals("医生您好", shadowOf(n).getContentText());
+        assertTrue(TestApp.settleUntil(() -> Integer.valueOf(4).equals(IMManager.Companion.getInstance().getUnreadCount().getValue())));
+    }
+}
