@@ -1,7 +1,5 @@
 package app;
 
-import com.blankj.utilcode.util.ActivityUtils;
-
 import server.StandInServer;
 
 /** Starts the stand-in server on free loopback ports and points the app's host settings at it. */
@@ -22,9 +20,8 @@ public final class StandIn {
         return server;
     }
 
-    /** A new server with the seed data again, on the same ports; no activity left from the last test. */
+    /** A new server with the seed data again, on the same ports. */
     public static synchronized StandInServer fresh() throws Exception {
-        ActivityUtils.finishAllActivities();
         if (server == null) return start();
         int http = server.httpPort(), ws = server.wsPort();
         server.stop();

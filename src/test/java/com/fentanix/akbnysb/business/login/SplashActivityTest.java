@@ -17,6 +17,9 @@ import com.fentanix.akbnysb.R;
 import androidx.fragment.app.DialogFragment;
 
 import com.orhanobut.hawk.Hawk;
+import com.vector.update_app.UpdateAppBean;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void agreeingAsksPermissionsChecksForAnUpdateAndOpensLogin() throws Exception {
+        TestApp.grantPermissions();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        Intent next = TestApp.nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getSerializableExtra("update_dialog_values"));
+    }
+
+    @Test
     public void decliningOpensTheSecondDialogWhichLeadsBackOrCloses() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         click(R.id.cancel_tv);
@@ -72,6 +85,22 @@ public class SplashActivityTest {
     private static DialogFragment updateDialog(androidx.fragment.app.FragmentActivity activity) {
         TestApp.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    @Test
+    public void anOptionalUpdateIsShownOnLoginAndDownloadsTheApk() {
+        StandIn.server.store().setLatestVersion("9.0.0", false, "新功能");
+        Hawk.put("IS_FIRST_INSTALL_DOCTOR", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = TestApp.nextStarted();
+        UpdateAppBean bean = (UpdateAppBean) next.getSerializableExtra("update_dialog_values");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        DialogFragment dialog = updateDialog(login);
+        assertTrue(dialog.isCancelable());
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        File apk = new File(bean.getTargetPath(), "app.apk");
+        assertTrue(TestApp.settleUntil(() -> apk.length() > 0 && ((TextView) dialog.getDialog()
+                .findViewById(android.R.id.text1)).getText().toString().equals("下载完成")));
     }
 
     @Test
