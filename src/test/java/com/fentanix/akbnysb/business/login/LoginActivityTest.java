@@ -90,7 +90,7 @@ public class LoginActivityTest {
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(getCode.isEnabled());
-        assertFalse(getCode.getText().toString().contains("S后"));
+        assertEquals("重新获取", getCode.getText().toString());
         type(R.id.codeEt, StandIn.server.lastSmsCode());
         loginOpensMain();
     }
