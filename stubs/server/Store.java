@@ -226,6 +226,7 @@ public final class Store {
         if (d == null || !phone.equals(str(d, "phone"))) throw new ApiError("404", "该手机号未注册");
         lastSmsCode = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(type + ":" + phone, lastSmsCode);
+        System.out.println("SMS to " + phone + ": code " + lastSmsCode); // the start command's user has no phone
     }
 
     private void checkCode(String type, String phone, String code) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,12 +15,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -38,20 +47,29 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The start command's host: starts the stand-in server, then the app under Robolectric (the
  * Application from the manifest, then the launcher activity), and reads one command a line from
- * standard input: tap ID [N], type ID TEXT, back, wait MS, shot FILE.png, quit. After each it prints
- * the top activity or dialog and each shown view with its id name, class and text. Not a test.
+ * standard input (README lists the commands). After each it prints the toasts and notifications shown
+ * since the last, then the top activity, dialog or pop-up and each shown view with its id name, class
+ * and text. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class Driver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<Notification> notesSeen = new HashSet<>();
+    private Intent launcher;
+    private int toastsSeen;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -68,7 +86,7 @@ public class Driver {
     @Test
     public void drive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         // The user allows every permission the app asks for.
@@ -97,15 +115,40 @@ public class Driver {
                 return false;
             case "back":
                 Dialog dialog = dialog();
-                if (dialog != null) dialog.onBackPressed();
+                if (popup() != null) popup().dismiss();
+                else if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
                 break;
             case "tap":
+            case "long":
                 View v = find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
-                if (v != null) tap(v, w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                if (v != null) tap(v, w.length > 2 ? Integer.parseInt(w[2]) : 1, w[0].equals("long"));
+                break;
+            case "restart":
+                if (!stack.isEmpty()) stack.peek().pause();
+                while (!stack.isEmpty()) stack.pop().stop().destroy();
+                start(launcher);
+                break;
+            case "im":
+                String me = V2TIMManager.getInstance().getLoginUser();
+                if (me == null) System.out.println("no one is signed in to IM");
+                else V2TIMManager.getInstance().injectTextMessage(w[1], me, w.length > 2 ? w[2] : "");
+                break;
+            case "note":
+                StatusBarNotification[] shade = notifications();
+                int n = Integer.parseInt(w[1]);
+                if (n < 1 || n > shade.length) {
+                    System.out.println("no notification " + n);
+                    break;
+                }
+                Notification note = shade[n - 1].getNotification();
+                if ((note.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notificationManager().cancel(shade[n - 1].getTag(), shade[n - 1].getId());
+                }
+                if (note.contentIntent != null) note.contentIntent.send();
                 break;
             case "type":
                 View t = find(w[1], 1);
@@ -127,9 +170,12 @@ public class Driver {
         return true;
     }
 
-    /** A tap on a text whose links are its only action follows its Nth link. */
-    private void tap(View v, int n) {
-        if (v instanceof TextView && !v.hasOnClickListeners() && ((TextView) v).getText() instanceof Spanned) {
+    /**
+     * As a finger does: a tap on a text whose links are its only action follows its Nth link; otherwise
+     * the view, or its nearest clickable (long-clickable) parent, takes it, unless that one is disabled.
+     */
+    private void tap(View v, int n, boolean longPress) {
+        if (!longPress && v instanceof TextView && !v.hasOnClickListeners() && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
             if (links.length > 0) {
@@ -137,7 +183,18 @@ public class Driver {
                 return;
             }
         }
-        v.performClick();
+        View target = v;
+        while (target != null && !(longPress ? target.isLongClickable() : target.isClickable())) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) System.out.println("nothing to " + (longPress ? "long press" : "tap") + " at " + label(v));
+        else if (!target.isEnabled()) System.out.println("disabled: " + label(target));
+        else if (longPress) target.performLongClick();
+        else target.performClick();
+    }
+
+    private static String label(View v) {
+        return name(v) != null ? name(v) : v.getClass().getSimpleName();
     }
 
     private EditText editText(View v) {
@@ -146,9 +203,10 @@ public class Driver {
         throw new IllegalArgumentException("no text field in " + name(v));
     }
 
+    /** The Nth shown view with that id name, or with that text for "=TEXT". */
     private View find(String id, int n) {
         List<View> same = new ArrayList<>();
-        for (View v : shown(root())) if (id.equals(name(v))) same.add(v);
+        for (View v : shown(root())) if (id.equals(name(v)) || id.equals("=" + text(v))) same.add(v);
         if (same.isEmpty()) {
             System.out.println("unknown id: " + id);
             return null;
@@ -194,26 +252,62 @@ public class Driver {
 
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        Context c = d.getContext();
+        return d != null && d.isShowing() && onTop(d.getContext()) ? d : null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && onTop(p.getContentView().getContext()) ? p : null;
+    }
+
+    private boolean onTop(Context c) {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        return c == top() ? d : null;
+        return c == top();
     }
 
     private View root() {
+        if (popup() != null) return popup().getContentView().getRootView();
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The notification shade, newest first. */
+    private static StatusBarNotification[] notifications() {
+        StatusBarNotification[] shade = notificationManager().getActiveNotifications();
+        Arrays.sort(shade, Comparator.comparingLong((StatusBarNotification s) -> s.getNotification().when).reversed());
+        return shade;
+    }
+
     private void print() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            StringBuilder text = new StringBuilder();
+            // utilcode's toasts are custom views: their text is in their text views
+            if (toast.getView() == null) text.append(ReflectionHelpers.<String>getField(shadowOf(toast), "text"));
+            else for (View v : shown(toast.getView())) text.append(text(v));
+            System.out.println("toast \"" + text + "\"");
+        }
+        StatusBarNotification[] shade = notifications();
+        for (int i = 0; i < shade.length; i++) {
+            Notification note = shade[i].getNotification();
+            if (notesSeen.add(note)) {
+                System.out.println("notification " + (i + 1) + " \"" + note.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + ": " + note.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+            }
+        }
         if (stack.isEmpty()) {
             System.out.println("== (app closed)");
             return;
         }
         Dialog d = dialog();
-        System.out.println("== " + (d != null ? "dialog over " : "") + top().getClass().getSimpleName());
+        System.out.println("== " + (popup() != null ? "pop-up over " : d != null ? "dialog over " : "") + top().getClass().getSimpleName());
         for (View v : shown(root())) {
-            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+            String text = text(v);
             if (name(v) != null || !text.isEmpty()) {
                 System.out.println("  " + name(v) + " " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
             }
@@ -227,13 +321,17 @@ public class Driver {
         todo.push(root);
         while (!todo.isEmpty()) {
             View v = todo.pop();
-            if (!v.isShown()) continue;
+            if (v.getVisibility() != View.VISIBLE) continue;
             views.add(v);
             if (v instanceof ViewGroup) {
                 for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.push(((ViewGroup) v).getChildAt(i));
             }
         }
         return views;
+    }
+
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
     }
 
     private static String name(View v) {
