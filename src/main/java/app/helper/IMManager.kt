@@ -126,11 +126,12 @@ class IMManager private constructor() : KodeinAware {
             intent.putExtra("chatInfo", chatInfo)
 
             //显示消息通知
-            NotificationUtils.notify(retryNum++) {
+            val notifyId = retryNum++
+            NotificationUtils.notify(notifyId) {
                 it.setSmallIcon(R.mipmap.logo)
                     .setContentTitle(msg.nickName)
                     .setContentText(desc)
-                    .setContentIntent(PendingIntent.getActivity(BNYSApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(BNYSApplication.getInstance(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
             }
         }
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.MainActivity;
 import com.fentanix.akbnysb.business.chat.ChatActivity;
+import com.fentanix.akbnysb.business.vip.ComplaintActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
@@ -57,6 +60,14 @@ public class ChatFragmentTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        TestApp.settle(100);
+        ViewGroup bar = chat.findViewById(R.id.tool_bar);
+        assertEquals(0, bar.getTop());
+        assertEquals(bar.getBottom(), chat.findViewById(R.id.chat_layout).getTop());
+        assertEquals("张伟", ((TextView) bar.getChildAt(1)).getText().toString());
+        chat.findViewById(R.id.tool_bar_right).performClick();
+        Intent complaint = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), complaint.getComponent().getClassName());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("少吃盐，明天复测");
         chat.findViewById(R.id.chat_send).performClick();
         TestApp.settle(200);

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +42,19 @@ public class IMManagerTest {
 
     @Test
     public void aMembersNewMessageRaisesANotificationAndCountsUnread() {
+        V2TIMManager.getInstance().injectTextMessage("vip01", "doctor01", "血压正常了");
         V2TIMManager.getInstance().injectTextMessage("vip03", "doctor01", "医生您好");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(TestApp.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+        assertTrue(TestApp.settleUntil(() -> shadowOf(manager).getAllNotifications().size() == 2));
         List<Notification> all = shadowOf(manager).getAllNotifications();
         Notification n = all.get(all.size() - 1);
         assertEquals("王芳", shadowOf(n).getContentTitle());
         assertEquals("医生您好", shadowOf(n).getContentText());
-        assertTrue(TestApp.settleUntil(() -> Integer.valueOf(4).equals(IMManager.Companion.getInstance().getUnreadCount().getValue())));
+        for (Notification each : all) { // each opens the chat with its own sender
+            ChatInfo chat = (ChatInfo) shadowOf(each.contentIntent).getSavedIntent().getSerializableExtra("chatInfo");
+            assertEquals(shadowOf(each).getContentTitle(), chat.getChatName());
+        }
+        assertTrue(TestApp.settleUntil(() -> Integer.valueOf(5).equals(IMManager.Companion.getInstance().getUnreadCount().getValue())));
     }
 }

@@ -13,12 +13,14 @@ import app.helper.IMManager
 import app.helper.MessageManager
 import app.home.HomeFragment
 import app.mine.MineFragment
+import app.misc.util.UpdateDialogHelper
 import app.notice.ui.NoticeViewModel
 import app.vip.VipListFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.common.base.BaseActivity
 import com.fentanix.akbnysb.R
 import com.fentanix.akbnysb.business.notice.NoticeListActivity
+import com.vector.update_app.UpdateAppBean
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
@@ -45,6 +47,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             ActivityUtils.startActivity(NoticeListActivity::class.java)
         }
         selectTab(0)
+        UpdateDialogHelper.showUpdateDialog(intent.getSerializableExtra("update_dialog_values") as? UpdateAppBean)
     }
 
     override fun observeData() {

@@ -105,9 +105,7 @@ public final class VipDetailActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 Bundle param = new Bundle();
-                // Passes the Vip from the intent rather than the loaded detail, so this is null
-                // when the screen was opened with only a ChatInfo.
-                param.putSerializable("VIP", VipDetailActivity.this.getVip());
+                param.putSerializable("VIP", VipDetailActivity.this.getViewModel().getVipDetail().getValue());
                 // Yesterday at the current time of day. The add rolls across month and year ends,
                 // e.g. 1 January 10:00 becomes 31 December 10:00 of the year before.
                 Calendar calendar = Calendar.getInstance();

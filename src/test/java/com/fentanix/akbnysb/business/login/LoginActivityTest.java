@@ -2,6 +2,7 @@ package com.fentanix.akbnysb.business.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.MainActivity;
+import com.fentanix.akbnysb.business.vip.ComplaintActivityTest;
 import com.fentanix.akbnysb.widget.EditMenu;
 import com.orhanobut.hawk.Hawk;
 
@@ -71,7 +73,9 @@ public class LoginActivityTest {
         ((CheckBox) activity.findViewById(R.id.protocolCb)).setChecked(false);
         type(R.id.pwdEt, TestApp.PASSWORD);
         assertFalse(activity.findViewById(R.id.loginBtn).isEnabled()); // box not ticked
+        int disabled = ComplaintActivityTest.fill(activity.findViewById(R.id.loginBtn));
         loginOpensMain();
+        assertNotEquals(disabled, ComplaintActivityTest.fill(activity.findViewById(R.id.loginBtn)));
     }
 
     @Test

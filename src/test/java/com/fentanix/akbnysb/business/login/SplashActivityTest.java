@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fentanix.akbnysb.BNYSApplication;
 import com.fentanix.akbnysb.R;
+import com.fentanix.akbnysb.business.MainActivity;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -101,6 +102,17 @@ public class SplashActivityTest {
         File apk = new File(bean.getTargetPath(), "app.apk");
         assertTrue(TestApp.settleUntil(() -> apk.length() > 0 && ((TextView) dialog.getDialog()
                 .findViewById(android.R.id.text1)).getText().toString().equals("下载完成")));
+    }
+
+    @Test
+    public void anOptionalUpdateIsShownOnMainWhenLoggedIn() throws Exception {
+        StandIn.server.store().setLatestVersion("9.0.0", false, "新功能");
+        Hawk.put("IS_FIRST_INSTALL_DOCTOR", false);
+        TestApp.login();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = TestApp.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(updateDialog(Robolectric.buildActivity(MainActivity.class, next).setup().get()));
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.qa.QaActivity;
+import com.fentanix.akbnysb.models.Vip;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.*;
@@ -43,6 +45,11 @@ public class VipDetailActivityTest {
         assertTrue(TestApp.settleUntil(() -> "张伟".contentEquals(name.getText())));
         assertEquals("昵称：伟哥", ((TextView) activity.findViewById(R.id.nike_name_tv)).getText().toString());
 
+        TextView phone = activity.findViewById(R.id.phone_tv);
+        assertEquals("电话：139****0001", phone.getText().toString());
+        assertEquals(0, ((ViewGroup) phone.getParent()).indexOfChild(phone)); // no second label before it
+        Intent plans = click(activity, R.id.intervention_panel);
+        assertEquals("v1", ((Vip) plans.getSerializableExtra("VIP")).getId());
         Intent dial = click(activity, R.id.phone_tv);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
