@@ -13,6 +13,9 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -31,6 +34,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Answers every ApiService call in the Resp shape ({"code":"200","message":..,"result":..}) from a
@@ -74,6 +79,7 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        store.seedIm("http://127.0.0.1:" + httpPort() + "/");
         push = new Push(wsPort);
         push.start();
         if (!push.started.await(10, TimeUnit.SECONDS) || push.failure != null) {
@@ -116,6 +122,8 @@ public final class StandInServer {
             } else if (path.equals("app/update")) {
                 String url = "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + APK_PATH;
                 send(ex, store.checkUpdate(p.get("version"), url, apk.length));
+            } else if (store.isImage(path)) {
+                send(ex, "image/png", image(path));
             } else if (path.equals("dictionary")) {
                 send(ex, store.dictionary(p.get("type")));
             } else {
@@ -233,6 +241,20 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A plain placeholder for an image the seed names: one solid circle, its colour from the path. */
+    private static byte[] image(String path) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 64, 64);
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillOval(8, 8, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bytes);
+        return bytes.toByteArray();
     }
 
     // ---- WebSocket push ------------------------------------------------------------------------

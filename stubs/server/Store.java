@@ -46,7 +46,7 @@ public final class Store {
         }
     }
 
-    private final List<JsonObject> doctors, vips, orders, notices, plans, assignments, qas;
+    private final List<JsonObject> doctors, vips, orders, notices, plans, assignments, qas, chats;
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final JsonObject dictionary, update;
     private final Map<String, String> tokens = new HashMap<>();   // token -> doctor id
@@ -67,15 +67,29 @@ public final class Store {
         update = root.getAsJsonObject("update");
         // seed dates are days before today, so time filters and charts meet the data
         LocalDateTime now = LocalDateTime.now().withNano(0);
-        for (JsonObject o : orders) o.addProperty("createDate", TIME.format(now.minusDays(o.remove("daysAgo").getAsInt()).minusHours(2)));
+        // two hours earlier, but never before the day's start, so today's orders are today's
+        for (JsonObject o : orders) o.addProperty("createDate", TIME.format(now.minusDays(o.remove("daysAgo").getAsInt()).minusHours(Math.min(2, now.getHour()))));
         for (JsonObject n : notices) n.addProperty("updateDate", TIME.format(now.minusDays(n.remove("daysAgo").getAsInt()).minusMinutes(30)));
         for (JsonObject a : assignments) a.addProperty("start", now.toLocalDate().minusDays(a.remove("daysAgo").getAsInt()).toString());
-        // The IM stand-in (in-process V2TIMManager) starts afresh with the doctors and members as users and the "im" chats.
+        chats = list(root, "im");
+    }
+
+    /**
+     * The IM stand-in (in-process V2TIMManager) starts afresh with the doctors and members as users and the "im" chats;
+     * the members' faces are their head images on the server at imageBase ("http://host:port/").
+     */
+    void seedIm(String imageBase) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.reset();
         for (JsonObject d : doctors) im.addUser(str(d.getAsJsonObject("user"), "loginName"), str(d.getAsJsonObject("user"), "name"), null);
-        for (JsonObject v : vips) im.addUser(str(v, "accout"), str(v, "name"), str(v, "headimg"));
-        for (JsonObject m : list(root, "im")) im.injectTextMessage(str(m, "from"), str(m, "to"), str(m, "text"));
+        for (JsonObject v : vips) im.addUser(str(v, "accout"), str(v, "name"), imageBase + str(v, "headimg"));
+        for (JsonObject m : chats) im.injectTextMessage(str(m, "from"), str(m, "to"), str(m, "text"));
+    }
+
+    /** Whether path is an image the seed names: a doctor's photo or a member's head image. */
+    synchronized boolean isImage(String path) {
+        return doctors.stream().anyMatch(d -> path.equals(str(d.getAsJsonObject("user"), "photo")))
+                || vips.stream().anyMatch(v -> path.equals(str(v, "headimg")));
     }
 
     private static List<JsonObject> list(JsonObject root, String key) {
@@ -329,7 +343,10 @@ public final class Store {
     synchronized void feedback(String token, Map<String, String> p) {
         String doctorId = doctorId(token);
         String content = need(p, "content");
-        JsonObject vip = find(vipsOf(doctorId), "id", need(p, "complainedId"), "会员不存在");
+        // the member's id, or its IM account (from the chat screen)
+        String id = need(p, "complainedId");
+        JsonObject vip = vipsOf(doctorId).stream().filter(v -> id.equals(str(v, "id")) || id.equals(str(v, "accout")))
+                .findFirst().orElseThrow(() -> new ApiError("404", "会员不存在"));
         JsonObject f = new JsonObject();
         f.addProperty("doctorId", doctorId);
         f.addProperty("complainedId", str(vip, "id"));
@@ -403,9 +420,10 @@ public final class Store {
         o.addProperty("status", status);
     }
 
-    /** Pushed counts: orders waiting and accepted. */
+    /** Pushed counts: today's orders (what home shows and its links open) waiting and accepted. */
     synchronized JsonObject orderNum(String doctorId) {
-        List<JsonObject> mine = ordersOf(doctorId);
+        String today = LocalDate.now().toString();
+        List<JsonObject> mine = ordersOf(doctorId).stream().filter(o -> str(o, "createDate").startsWith(today)).collect(Collectors.toList());
         JsonObject out = new JsonObject();
         out.addProperty("code", "order");
         out.addProperty("waitReceiveNum", mine.stream().filter(o -> "20".equals(str(o, "status"))).count());

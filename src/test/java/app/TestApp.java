@@ -6,6 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.R;
+import com.bumptech.glide.request.Request;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +38,12 @@ public final class TestApp {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper until Glide has loaded the view's image (its request completed; false after 10 s). */
+    public static boolean imageLoaded(ImageView view) {
+        return settleUntil(() -> view.getTag(R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) view.getTag(R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     /** Runs the main looper for ms of real and looper time. */

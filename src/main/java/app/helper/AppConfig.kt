@@ -39,9 +39,9 @@ object AppPrefs {
     // The doctor's info as last saved; null when logged out
     val userInfo = MutableLiveData<DoctorResp>(Hawk.get<DoctorResp>(KEY_DOCTOR_INFO))
 
-    // Images are served by the API host unless another base is saved
+    // Images are served by the API host unless another base is saved; callers append the path
     val imageBaseUrl: String
-        get() = Hawk.get(KEY_IMAGE_BASE_URL, BuildConfig.API_HOST)
+        get() = Hawk.get(KEY_IMAGE_BASE_URL, BuildConfig.API_HOST + "/")
 
     fun saveDoctorInfo(info: DoctorResp?) {
         Hawk.put(KEY_DOCTOR_INFO, info)

@@ -53,6 +53,7 @@ public class ChatFragmentTest {
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
+        assertTrue(TestApp.imageLoaded(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conversation_avatar)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());

@@ -53,6 +53,7 @@ public class MineFragmentTest {
         }));
         assertEquals("角色：健康管理师", ((TextView) main.findViewById(R.id.ageTv)).getText().toString());
         assertEquals("机构：北京康宁健康管理中心", ((TextView) main.findViewById(R.id.certificationTv)).getText().toString());
+        assertTrue(TestApp.imageLoaded(main.findViewById(R.id.avatarIv)));
 
         main.findViewById(R.id.login_out_tv).performClick();
         assertTrue(TestApp.settleUntil(this::landedOnLogin));

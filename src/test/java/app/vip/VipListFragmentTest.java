@@ -52,6 +52,7 @@ public class VipListFragmentTest {
         VipAdapter adapter = (VipAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
         assertEquals("我的会员：12人", ((TextView) main.findViewById(R.id.num_tv)).getText().toString());
         assertEquals("ABCFLSWZZZ", letters(adapter));
+        assertTrue(TestApp.imageLoaded(((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ivHeadimg)));
 
         // The pull-up gesture ends in the layout's load-more listener (no footer here to drag).
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);

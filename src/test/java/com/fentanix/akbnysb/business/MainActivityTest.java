@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.order.OrderActivity;
 import com.fentanix.akbnysb.business.plan.InterventionVipActivity;
+import com.fentanix.akbnysb.models.Order;
 import com.fentanix.akbnysb.models.OrderNum;
 import com.fentanix.akbnysb.models.PlanNum;
 
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.function.Supplier;
 
 import app.StandIn;
 import app.TestApp;
@@ -35,6 +39,7 @@ import app.chat.ChatFragment;
 import app.home.HomeFragment;
 import app.home.HomeViewModel;
 import app.mine.MineFragment;
+import app.order.OrderAdapter;
 import app.order.OrderViewModel;
 import app.vip.VipListFragment;
 import kotlin.Pair;
@@ -66,13 +71,14 @@ public class MainActivityTest {
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("tab" + (i + 1) % 4);
             assertTrue(pages[i].isInstance(page) && page.isVisible() && activity.findViewById(tabs[i]).isSelected());
         }
-        assertTrue(TestApp.settleUntil(() -> text(R.id.undo_order_tv).equals("3单") && text(R.id.plan_undo_tv).equals("2人")
+        // today's orders: o1 waits; none accepted yet
+        assertTrue(TestApp.settleUntil(() -> text(R.id.undo_order_tv).equals("1单") && text(R.id.plan_undo_tv).equals("2人")
                 && text(R.id.notice_title_tv).equals("新订单提醒")));
-        assertEquals("2单", text(R.id.done_order_tv));
+        assertEquals("0单", text(R.id.done_order_tv));
         assertEquals("3", text(R.id.home_badge_tv));
 
         new OrderViewModel(RuntimeEnvironment.getApplication()).accept("o1");
-        assertTrue(TestApp.settleUntil(() -> text(R.id.undo_order_tv).equals("2单") && text(R.id.done_order_tv).equals("3单")));
+        assertTrue(TestApp.settleUntil(() -> text(R.id.undo_order_tv).equals("0单") && text(R.id.done_order_tv).equals("1单")));
     }
 
     @Test
@@ -95,6 +101,15 @@ public class MainActivityTest {
         Pair<Long, Long> today = (Pair<Long, Long>) order.getSerializableExtra("time_point");
         long now = System.currentTimeMillis();
         assertTrue(today.getFirst() <= now && now <= today.getSecond());
+
+        // the waiting orders' link lists as many orders as home counts
+        activity.findViewById(R.id.order_undo_ll).performClick();
+        OrderActivity undo = Robolectric.buildActivity(OrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        Supplier<List<Order>> rows = () -> {
+            Fragment tab = undo.getSupportFragmentManager().findFragmentByTag("f1");
+            return tab == null || tab.getView() == null ? List.of() : ((OrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
+        };
+        assertTrue(TestApp.settleUntil(() -> !rows.get().isEmpty() && text(R.id.undo_order_tv).equals(rows.get().size() + "单")));
     }
 
     @Test
@@ -109,6 +124,6 @@ public class MainActivityTest {
         TestApp.settle(200);
         assertSame(orders, home.getLiveOrders().getValue());
         assertSame(plans, home.getLivePlans().getValue());
-        assertEquals("3单", text(R.id.undo_order_tv));
+        assertEquals("1单", text(R.id.undo_order_tv));
     }
 }

@@ -105,4 +105,14 @@ public class QaActivityTest {
         assertEquals("2，您平时的血压范围？", ((TextView) answers.getChildAt(1).findViewById(R.id.tvInstruction)).getText().toString());
         assertEquals("收缩压140-150\n舒张压90-95", ((TextView) answers.getChildAt(1).findViewById(R.id.tvAnswer)).getText().toString());
     }
+
+    @Test
+    public void aQuestionnaireToSendShowsItsQuestions() {
+        RecyclerView list = listOf(Robolectric.buildActivity(QaActivity.class).setup().get(), 4);
+        list.getChildAt(1).performClick();  // 饮食习惯调查
+
+        RecyclerView questions = Robolectric.buildActivity(QaResultActivity.class, nextStarted()).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(TestApp.settleUntil(() -> questions.getChildCount() == 2));
+        assertEquals("2，您口味偏咸吗？", ((TextView) questions.getChildAt(1).findViewById(R.id.tvInstruction)).getText().toString());
+    }
 }

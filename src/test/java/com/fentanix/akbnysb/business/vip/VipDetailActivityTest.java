@@ -42,6 +42,7 @@ public class VipDetailActivityTest {
         TextView name = activity.findViewById(R.id.name_tv);
         assertTrue(TestApp.settleUntil(() -> "张伟".contentEquals(name.getText())));
         assertEquals("昵称：伟哥", ((TextView) activity.findViewById(R.id.nike_name_tv)).getText().toString());
+        assertTrue(TestApp.imageLoaded(activity.findViewById(R.id.header_iv)));
 
         Intent dial = click(activity, R.id.phone_tv);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
