@@ -44,6 +44,7 @@ public class VipDetailActivityTest {
         TextView name = activity.findViewById(R.id.name_tv);
         assertTrue(TestApp.settleUntil(() -> "张伟".contentEquals(name.getText())));
         assertEquals("昵称：伟哥", ((TextView) activity.findViewById(R.id.nike_name_tv)).getText().toString());
+        assertTrue(TestApp.imageLoaded(activity.findViewById(R.id.header_iv)));
 
         TextView phone = activity.findViewById(R.id.phone_tv);
         assertEquals("电话：139****0001", phone.getText().toString());
