@@ -1,15 +1,27 @@
 package app;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppConfig;
@@ -55,6 +67,47 @@ public final class TestApp {
         settleUntil(() -> next[0] != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The texts (view textId) of the rows a list shows, read as a finger scrolls it from its top to its end. */
+    public static List<String> shownRows(RecyclerView list, int textId) {
+        List<String> rows = new ArrayList<>();
+        list.scrollBy(0, -1_000_000);
+        int last = -1;
+        for (boolean more = true; more; list.scrollBy(0, list.getHeight() / 2)) {
+            more = list.canScrollVertically(1);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView text = row.findViewById(textId);
+                if (text != null && list.getChildAdapterPosition(row) > last) {
+                    last = list.getChildAdapterPosition(row);
+                    rows.add(text.getText().toString());
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** Whether a pull ends: the refresh layout back at rest, its list showing that many rows. */
+    private static boolean pullEnds(SmartRefreshLayout refresh, RecyclerView list, int textId, int rows) {
+        return settleUntil(() -> refresh.getState() == RefreshState.None && shownRows(list, textId).size() == rows);
+    }
+
+    /**
+     * With the paged view model's page size set, a pull-down shows the first of the rows given, each
+     * pull-up the next, and then no pull-up starts: no more.
+     */
+    public static void pageThrough(Object viewModel, int pageSize, SmartRefreshLayout refresh, RecyclerView list,
+                                   int textId, int... rows) throws ReflectiveOperationException {
+        Field size = viewModel.getClass().getDeclaredField("pageSize");
+        size.setAccessible(true);
+        size.setInt(viewModel, pageSize);
+        assertTrue(refresh.autoRefresh());
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(i == 0 || refresh.autoLoadMore());
+            assertTrue(pullEnds(refresh, list, textId, rows[i]));
+        }
+        assertFalse(refresh.autoLoadMore());
     }
 
     /** Logs the seeded doctor in through the app's own LoginViewModel, as the login screen does. */

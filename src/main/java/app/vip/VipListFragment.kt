@@ -101,7 +101,7 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
             // The emitted list is sorted in place before it reaches the adapter, so the LiveData's
             // own list is reordered too.
             Collections.sort(it, LetterComparator())
-            adapter.setNewData(it)
+            adapter.setList(it)
         }
 
         viewModel.totalCount.observe(this) {

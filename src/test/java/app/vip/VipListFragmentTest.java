@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.MainActivity;
 import com.fentanix.akbnysb.business.vip.VipDetailActivity;
 import com.fentanix.akbnysb.models.Vip;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -21,12 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.StandIn;
 import app.TestApp;
-import base.PagingStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipListFragmentTest {
@@ -48,35 +44,26 @@ public class VipListFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_vip).performClick();
         TestApp.settleUntil(() -> main.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
-        VipAdapter adapter = (VipAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
+                && TestApp.shownRows(main.findViewById(R.id.recyclerView), R.id.tvNickName).size() == 10);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        VipAdapter adapter = (VipAdapter) list.getAdapter();
         assertEquals("我的会员：12人", ((TextView) main.findViewById(R.id.num_tv)).getText().toString());
         assertEquals("ABCFLSWZZZ", letters(adapter));
 
-        // The pull-up gesture ends in the layout's load-more listener (no footer here to drag).
-        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
-        assertTrue(TestApp.settleUntil(() -> adapter.getData().size() == 12));
+        // Pages of 5 from here: a pull-down reads page 1 again and each pull-up the next page; the
+        // header and footer finish each pull, so the next one can start.
+        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VipListFragment).findFirst().get();
+        VipViewModel viewModel = new ViewModelProvider(fragment,
+                new VipViewModel.VipViewModelFactory(RuntimeEnvironment.getApplication())).get(VipViewModel.class);
+        TestApp.pageThrough(viewModel, 5, main.findViewById(R.id.refreshLayout), list, R.id.tvNickName, 5, 10, 12);
         assertEquals("ABCFLSWZZZZ#", letters(adapter));
+        assertEquals("9号会员", TestApp.shownRows(list, R.id.tvNickName).get(11));
 
-        ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.scrollBy(0, -1_000_000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("v8", ((Vip) next.getSerializableExtra("VIP")).getId());
-    }
-
-    @Test
-    public void pagingStopsAtTheServersCount() {
-        VipViewModel viewModel = new VipViewModel(RuntimeEnvironment.getApplication());
-        List<Object> states = new ArrayList<>();
-        viewModel.getPageState().observeForever(states::add);
-        viewModel.refresh(null);
-        assertTrue(TestApp.settleUntil(() -> !states.isEmpty()));
-        assertEquals(PagingStatus.State.RefreshSuccess.INSTANCE, states.get(0));
-        viewModel.loadNextPage(null);
-        assertTrue(TestApp.settleUntil(() -> states.contains(PagingStatus.State.NoMoreData.INSTANCE)));
-        assertEquals(12, viewModel.getVipList().getValue().size());
     }
 }

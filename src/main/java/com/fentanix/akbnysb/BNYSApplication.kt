@@ -6,6 +6,9 @@ import app.network.di.HttpClientModuleKt
 import app.network.di.ServiceModuleKt
 import com.blankj.utilcode.util.Utils
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tim.uikit.TUIKit
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -13,7 +16,8 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 
 /**
- * The application: root Kodein container, prefs and IM kit set up at start.
+ * The application: root Kodein container, prefs, IM kit and the refresh layouts' header and footer
+ * set up at start.
  */
 class BNYSApplication : Application(), KodeinAware {
 
@@ -30,6 +34,8 @@ class BNYSApplication : Application(), KodeinAware {
         Utils.init(this)
         Hawk.init(this).build()
         TUIKit.init(this, 0)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     companion object {

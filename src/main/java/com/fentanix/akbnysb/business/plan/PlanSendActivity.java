@@ -275,7 +275,7 @@ public final class PlanSendActivity extends BaseActivity {
             public void onChanged(List<InterventionPlan> plans) {
                 // Replaces the whole list. Selection flags carry over only if the new items hold
                 // them.
-                getAdapter().setNewData(plans);
+                getAdapter().setList(plans);
             }
         });
     }

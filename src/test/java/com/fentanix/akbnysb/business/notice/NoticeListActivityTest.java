@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentanix.akbnysb.R;
@@ -26,7 +27,6 @@ import app.StandIn;
 import app.TestApp;
 import app.helper.MessageManager;
 import app.notice.ui.NoticeListViewModel;
-import base.PagingStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
@@ -80,16 +80,11 @@ public class NoticeListActivityTest {
 
     @Test
     public void listPagesUntilTheServersCount() throws Exception {
-        NoticeListViewModel vm = new NoticeListViewModel(RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field pageSize = NoticeListViewModel.class.getDeclaredField("pageSize");
-        pageSize.setAccessible(true);
-        pageSize.setInt(vm, 2);
-        vm.refreshNotices("");
-        for (int rows : new int[]{2, 4, 5}) {
-            assertTrue(TestApp.settleUntil(() -> vm.getNoticesLiveData().getValue() != null && vm.getNoticesLiveData().getValue().size() == rows));
-            if (rows < 5) vm.loadNextPage("");
-        }
-        assertEquals(PagingStatus.State.NoMoreData.INSTANCE, vm.getListStatus().getValue());
+        NoticeListActivity activity = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        RecyclerView list = listOf(activity, 5);
+        NoticeListViewModel vm = new ViewModelProvider(activity, new NoticeListViewModel.Factory(RuntimeEnvironment.getApplication()))
+                .get(NoticeListViewModel.class);
+        TestApp.pageThrough(vm, 2, activity.findViewById(R.id.refreshLayout), list, R.id.title_tv, 2, 4, 5);
     }
 
     @Test

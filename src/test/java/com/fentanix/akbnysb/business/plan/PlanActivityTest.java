@@ -41,6 +41,7 @@ import java.util.stream.Collectors;
 import app.StandIn;
 import app.TestApp;
 import app.plan.PlanChartViewModel;
+import app.plan.PlanViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanActivityTest {
@@ -80,12 +81,14 @@ public class PlanActivityTest {
     }
 
     @Test
-    public void sendingTickedPlansStoresThemForTheMember() {
+    public void sendingTickedPlansStoresThemForTheMember() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanSendActivity.class).putExtra("chat_id", "vip03");
         PlanSendActivity send = Robolectric.buildActivity(PlanSendActivity.class, intent).setup().get();
         RecyclerView list = send.findViewById(R.id.list_search);
         TextView sendTv = send.findViewById(R.id.send_tv);
         assertTrue(TestApp.settleUntil(() -> titles(list).size() == 4));
+        TestApp.pageThrough(new ViewModelProvider(send, new PlanViewModel.PlanViewModelFactory(RuntimeEnvironment.getApplication()))
+                .get(PlanViewModel.class), 2, send.findViewById(R.id.refreshLayout), list, R.id.title_tv, 2, 4);
         assertFalse(sendTv.isEnabled());
         tick(list, 1);
         send.findViewById(R.id.select_tv).performClick();

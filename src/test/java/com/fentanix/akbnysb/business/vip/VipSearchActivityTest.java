@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentanix.akbnysb.R;
@@ -15,12 +16,14 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.StandIn;
 import app.TestApp;
+import app.vip.VipViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipSearchActivityTest {
@@ -39,12 +42,21 @@ public class VipSearchActivityTest {
     }
 
     @Test
-    public void searchFindsTheMemberAndKeepsTheKeyword() {
-        ((EditText) activity.findViewById(R.id.et_search)).setText("张");
-        assertTrue(TestApp.settleUntil(() -> list(R.id.list_search).size() == 1));
+    public void searchFindsTheMemberKeepsTheKeywordAndPages() throws Exception {
+        EditText search = activity.findViewById(R.id.et_search);
+        RecyclerView results = activity.findViewById(R.id.list_search);
+        search.setText("张");
+        assertTrue(TestApp.settleUntil(() -> TestApp.shownRows(results, R.id.tvNickName).equals(List.of("张伟"))));
         assertEquals("v1", ((Vip) list(R.id.list_search).get(0)).getId());
         assertEquals("搜索到1人", ((TextView) activity.findViewById(R.id.num_tv)).getText().toString());
         assertEquals(Arrays.asList("张"), Hawk.get("SEARCH_VIP_HISTORY"));
+
+        // every member's phone holds 139: two pages of results
+        search.setText("139");
+        assertTrue(TestApp.settleUntil(() -> TestApp.shownRows(results, R.id.tvNickName).size() == 10));
+        VipViewModel viewModel = new ViewModelProvider(activity,
+                new VipViewModel.VipViewModelFactory(RuntimeEnvironment.getApplication())).get(VipViewModel.class);
+        TestApp.pageThrough(viewModel, 10, activity.findViewById(R.id.refreshLayout), results, R.id.tvNickName, 10, 12);
     }
 
     @Test
