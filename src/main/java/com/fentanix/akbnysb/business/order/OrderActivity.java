@@ -148,10 +148,11 @@ public final class OrderActivity extends BaseActivity {
         vp22.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt fragment for the position instead of creating a new one.
-                Object obj = arrayList.get(position);
-                Intrinsics.checkExpressionValueIsNotNull(obj, "fragments[position]");
-                return (Fragment) obj;
+                // A new fragment with the prebuilt one's arguments: the pager destroys a page it
+                // drops, and a destroyed fragment keeps its cleared view model.
+                Fragment fragment = new OrderListFragment();
+                fragment.setArguments(arrayList.get(position).getArguments());
+                return fragment;
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.fentanix.akbnysb.business.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,12 +75,19 @@ public class OrderActivityTest {
     @Test
     public void acceptingAWaitingOrderMovesItToTheAcceptedTab() {
         OrderActivity activity = open(OrderActivity.class, new Intent().putExtra("index", 1));
+        ViewGroup tabs = activity.findViewById(R.id.tabLayout);
+        // the other tabs first, so the pager drops this tab's page and builds it again
+        for (int tab : new int[]{2, 3, 0, 1}) {
+            tabs.getChildAt(tab).performClick();
+            assertTrue(ids(activity, tab).size() > 0);
+        }
         assertEquals(List.of("o1", "o2", "o3"), ids(activity, 1));
 
         list(activity, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_tv).performClick();
         assertTrue(TestApp.settleUntil(() -> ids(activity, 1).equals(List.of("o2", "o3"))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        tabs.getChildAt(2).performClick();
         assertEquals(List.of("o1", "o4", "o5"), ids(activity, 2));
     }
 
