@@ -15,9 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,7 +65,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp")
 public class Driver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -126,6 +128,10 @@ public class Driver {
             case "long":
                 View v = find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
                 if (v != null) tap(v, w.length > 2 ? Integer.parseInt(w[2]) : 1, w[0].equals("long"));
+                break;
+            case "drag":
+                View d = find(w[1], 1);
+                if (d != null) drag(d, w.length > 2 && w[2].equals("up") ? -1 : 1);
                 break;
             case "restart":
                 if (!stack.isEmpty()) stack.peek().pause();
@@ -191,6 +197,20 @@ public class Driver {
         else if (!target.isEnabled()) System.out.println("disabled: " + label(target));
         else if (longPress) target.performLongClick();
         else target.performClick();
+    }
+
+    /** A finger's swipe down (dir 1) or up (-1) over the middle of the view, across half its height. */
+    private void drag(View v, int dir) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f - dir * v.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dir * i * v.getHeight() / 20f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dir * v.getHeight() / 2f, 0));
     }
 
     private static String label(View v) {
