@@ -65,7 +65,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "zh-rCN-w360dp-h640dp")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xxhdpi")
 public class Driver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -112,6 +112,10 @@ public class Driver {
     }
 
     private boolean run(String[] w) throws Exception {
+        if (stack.isEmpty() && !w[0].matches("quit|restart")) {
+            System.out.println("the app is closed: restart or quit");
+            return true;
+        }
         switch (w[0]) {
             case "quit":
                 return false;
