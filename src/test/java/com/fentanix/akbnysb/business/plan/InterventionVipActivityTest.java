@@ -94,6 +94,7 @@ public class InterventionVipActivityTest {
         assertTrue(TestApp.settleUntil(() -> tabs(a).equals(List.of("全部\n(6人)", "未执行\n(2人)", "低执行\n(3人)", "中执行\n(2人)"))));
         assertEquals(label(daysAgo(1)), ((TextView) a.findViewById(R.id.et_search)).getText().toString());
         assertEquals(List.of("v2", "v3", "v7"), data(page(a, 2)).stream().map(v -> ((Vip) v).getId()).collect(Collectors.toList()));
+        assertTrue(TestApp.imageLoaded(page(a, 2).getChildAt(0).findViewById(R.id.header_iv)));
 
         pick(a, daysAgo(0));
         assertTrue(TestApp.settleUntil(() -> tabs(a).equals(List.of("全部\n(5人)", "未执行\n(2人)", "低执行\n(2人)", "中执行\n(2人)"))));
