@@ -44,6 +44,9 @@ public class TimePickerView {
             if (endDate != null) {
                 datePicker.setMaxDate(endDate.getTimeInMillis());
             }
+            // As Android-PickerView does with no date set: today's date, kept inside the range.
+            Calendar today = inRange(Calendar.getInstance());
+            datePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             dialog = new AlertDialog.Builder(context)
                     .setTitle(titleText)
                     .setView(datePicker)
@@ -63,11 +66,7 @@ public class TimePickerView {
         Calendar date = Calendar.getInstance();
         date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         // The picker may hold a day outside the range (updateDate does not clamp): keep it inside.
-        Calendar bound = startDate != null && dayOf(date) < dayOf(startDate) ? startDate
-                : endDate != null && dayOf(date) > dayOf(endDate) ? endDate : null;
-        if (bound != null) {
-            date.set(bound.get(Calendar.YEAR), bound.get(Calendar.MONTH), bound.get(Calendar.DAY_OF_MONTH));
-        }
+        date = inRange(date);
         int[] timeFields = {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
         for (int i = 0; i < timeFields.length; i++) {
             if (type.length <= 3 + i || !type[3 + i]) {
@@ -75,6 +74,16 @@ public class TimePickerView {
             }
         }
         date.set(Calendar.MILLISECOND, 0);
+        return date;
+    }
+
+    /** The date, or the day of the bound it passes (the time of day kept). */
+    private Calendar inRange(Calendar date) {
+        Calendar bound = startDate != null && dayOf(date) < dayOf(startDate) ? startDate
+                : endDate != null && dayOf(date) > dayOf(endDate) ? endDate : null;
+        if (bound != null) {
+            date.set(bound.get(Calendar.YEAR), bound.get(Calendar.MONTH), bound.get(Calendar.DAY_OF_MONTH));
+        }
         return date;
     }
 
