@@ -22,6 +22,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -130,12 +131,27 @@ public class Driver {
                 break;
             case "tap":
             case "long":
-                View v = find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
-                if (v != null) tap(v, w.length > 2 ? Integer.parseInt(w[2]) : 1, w[0].equals("long"));
+                // What follows the command names the view; a last word that is a number is N.
+                String what = w.length > 2 ? w[1] + " " + w[2] : w[1];
+                int nth = 1;
+                if (what.matches(".* \\d+")) {
+                    nth = Integer.parseInt(what.substring(what.lastIndexOf(' ') + 1));
+                    what = what.substring(0, what.lastIndexOf(' '));
+                }
+                View v = find(what, nth);
+                if (v != null) tap(v, nth, w[0].equals("long"));
                 break;
             case "drag":
                 View d = find(w[1], 1);
                 if (d != null) drag(d, w.length > 2 && w[2].equals("up") ? -1 : 1);
+                break;
+            case "date":
+                // As a tap on that day of the shown calendar does.
+                String[] day = w[1].split("-");
+                DatePicker picker = null;
+                for (View shownView : shown(root())) if (shownView instanceof DatePicker) picker = (DatePicker) shownView;
+                if (picker == null) System.out.println("no date picker shown");
+                else picker.updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
                 break;
             case "restart":
                 if (!stack.isEmpty()) stack.peek().pause();
@@ -203,18 +219,22 @@ public class Driver {
         else target.performClick();
     }
 
-    /** A finger's swipe down (dir 1) or up (-1) over the middle of the view, across half its height. */
+    /**
+     * A finger's swipe of 200 dp down (dir 1) or up (-1), from a quarter of the view's height below its top
+     * (or above its bottom): far enough to pull a refresh header past its trigger, through a list's nested scroll too.
+     */
     private void drag(View v, int dir) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f - dir * v.getHeight() / 4f;
+        float length = 200 * v.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         View window = v.getRootView();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dir * i * v.getHeight() / 20f, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dir * i * length / 10, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dir * v.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dir * length, 0));
     }
 
     private static String label(View v) {
