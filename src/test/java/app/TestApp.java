@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppConfig;
+import app.helper.MessageManager;
 import app.login.LoginViewModel;
 
 /** What the tests share: the main looper run as time passes, the permissions granted, a logged-in doctor. */
@@ -119,8 +120,15 @@ public final class TestApp {
         assertFalse(refresh.autoLoadMore());
     }
 
-    /** Logs the seeded doctor in through the app's own LoginViewModel, as the login screen does. */
-    public static void login() {
+    /**
+     * Logs the seeded doctor in through the app's own LoginViewModel, as the login screen does. MessageManager,
+     * a process-wide singleton, is made anew as in a new process: a value it posted as the last test ended was
+     * dropped with that test's main looper, and its LiveData then drops every later post.
+     */
+    public static void login() throws ReflectiveOperationException {
+        Field instance = MessageManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         new LoginViewModel(RuntimeEnvironment.getApplication()).loginByPassword(ACCOUNT, PASSWORD);
         if (!settleUntil(() -> AppConfig.AppPrefs.isLogin())) throw new IllegalStateException("login failed");
     }

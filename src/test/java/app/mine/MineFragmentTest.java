@@ -43,7 +43,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void mineShowsTheServersDoctorAndLogoutLandsOnLoginWithPrefsCleared() {
+    public void mineShowsTheServersDoctorAndLogoutLandsOnLoginWithPrefsCleared() throws Exception {
         TestApp.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
