@@ -19,6 +19,9 @@ import com.bumptech.glide.request.Request;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -28,6 +31,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppConfig;
+import app.net.ApiService;
+import app.network.di.ApiServiceToken;
 import app.helper.MessageManager;
 import app.login.LoginViewModel;
 
@@ -121,15 +126,21 @@ public final class TestApp {
     }
 
     /**
-     * Logs the seeded doctor in through the app's own LoginViewModel, as the login screen does. MessageManager,
-     * a process-wide singleton, is made anew as in a new process: a value it posted as the last test ended was
-     * dropped with that test's main looper, and its LiveData then drops every later post.
+     * Logs the seeded doctor in through the app's own LoginViewModel, as the login screen does, and keeps the
+     * doctor's info as any start of MainActivity after the first has it: Main's first start fetches it while
+     * Home's push socket names the user, which on loopback it may do first, and then no counts are pushed.
+     * MessageManager, a process-wide singleton, is made anew as in a new process: a value it posted as the
+     * last test ended was dropped with that test's main looper, and its LiveData then drops every later post.
      */
-    public static void login() throws ReflectiveOperationException {
+    public static void login() throws Exception {
         Field instance = MessageManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        new LoginViewModel(RuntimeEnvironment.getApplication()).loginByPassword(ACCOUNT, PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginViewModel(app).loginByPassword(ACCOUNT, PASSWORD);
         if (!settleUntil(() -> AppConfig.AppPrefs.isLogin())) throw new IllegalStateException("login failed");
+        ApiService api = KodeinAwareKt.getDirect((KodeinAware) app).Instance(TypesKt.TT(new ApiServiceToken()), null);
+        AppConfig.AppPrefs.saveDoctorInfo(api.getDoctorInfo(null).execute().body().getResult());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
