@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppConfig;
-import app.net.ApiService;
-import app.network.di.ApiServiceToken;
 import app.helper.MessageManager;
 import app.login.LoginViewModel;
+import app.net.ApiService;
+import app.network.di.ApiServiceToken;
 
 /** What the tests share: the main looper run as time passes, the permissions granted, a logged-in doctor. */
 public final class TestApp {

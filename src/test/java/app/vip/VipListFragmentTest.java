@@ -49,7 +49,7 @@ public class VipListFragmentTest {
         VipAdapter adapter = (VipAdapter) list.getAdapter();
         assertEquals("我的会员：12人", ((TextView) main.findViewById(R.id.num_tv)).getText().toString());
         assertEquals("ABCFLSWZZZ", letters(adapter));
-        assertTrue(TestApp.imageLoaded(((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ivHeadimg)));
+        assertTrue(TestApp.imageLoaded(list.getChildAt(0).findViewById(R.id.ivHeadimg)));
 
         // Pages of 5 from here: a pull-down reads page 1 again and each pull-up the next page; the
         // header and footer finish each pull, so the next one can start.
