@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
@@ -180,13 +181,12 @@ public final class ChatFragment extends BaseFragment {
       View root = this.getView();
       // Without a root view no timer is posted, and the menu stays until clicked.
       if(root != null) {
-         // Close the menu on its own after ten seconds.
+         // Close the menu on its own after ten seconds: this menu's window, not one opened later.
+         final PopupWindow shown = this.popupWindow;
          root.postDelayed(new Runnable() {
             @Override
             public final void run() {
-               // The field is read when the timer fires, so it dismisses whatever window is
-               // current then, including one opened later.
-               PopupWindow window = ChatFragment.this.popupWindow;
+               PopupWindow window = shown;
                if(window != null) {
                   window.dismiss();
                }
@@ -371,10 +371,9 @@ public final class ChatFragment extends BaseFragment {
          public void onError(String module, int errCode, String errMsg) {
             Intrinsics.checkParameterIsNotNull(module, "module");
             Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
-            // On failure only a toast appears and the adapter keeps its previous provider.
-            // requireContext throws IllegalStateException if the fragment is detached when this
-            // runs.
-            ToastUtil.toastLongMessage(ChatFragment.this.requireContext().getString(R.string.conversation_load_fail));
+            // On failure only a toast appears and the adapter keeps its previous provider. The
+            // app's context reads the text, as the fragment may be detached when this runs.
+            ToastUtil.toastLongMessage(TUIKit.getAppContext().getString(R.string.conversation_load_fail));
          }
       });
    }

@@ -170,10 +170,10 @@ class IMManager private constructor() : KodeinAware {
                 val doctorResp = apiService.getDoctorInfo(AppPrefs.getDoctorId()).run()
 
                 AppPrefs.saveDoctorInfo(doctorResp)
-
-                //登录IM
-                loginTim(AppPrefs.getUser()?.loginName ?: "", AppPrefs.getUser()?.im ?: "")
             }
+
+            //登录IM (with the stored user when the refresh fails)
+            loginTim(AppPrefs.getUser()?.loginName ?: "", AppPrefs.getUser()?.im ?: "")
         }
     }
 

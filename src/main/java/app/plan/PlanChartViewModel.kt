@@ -28,8 +28,8 @@ class PlanChartViewModel(
 
     /**
      * Loads blood pressure data for a window running from 20 days before today up to today. A
-     * successful result is only published to bloodPressureData. Any failure goes to loadStatus,
-     * and the previous value stays in place.
+     * successful result is published to bloodPressureData and ends loadStatus in success. Any
+     * failure goes to loadStatus, and the previous value stays in place.
      */
     fun loadBloodPressureList() {
         loadStatus.loading()
@@ -44,6 +44,7 @@ class PlanChartViewModel(
                 val endTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar2).second)
                 val list = apiService.getBloodPressureList(startTime, endTime).run()
                 bloodPressureData.value = list
+                loadStatus.success()
             } catch (e: Throwable) {
                 loadStatus.error(e.getErrorMessage())
             }

@@ -41,6 +41,14 @@ public class IMManagerTest {
     }
 
     @Test
+    public void imLogsInWithTheStoredUserWhenTheDoctorsInfoCannotBeFetched() throws Exception {
+        V2TIMManager.getInstance().logout();
+        StandIn.server.stop(); // the next test's fresh() starts it again on the same ports
+        IMManager.Companion.getInstance().login();
+        assertTrue(TestApp.settleUntil(() -> "doctor01".equals(V2TIMManager.getInstance().getLoginUser())));
+    }
+
+    @Test
     public void aMembersNewMessageRaisesANotificationAndCountsUnread() {
         V2TIMManager.getInstance().injectTextMessage("vip01", "doctor01", "血压正常了");
         V2TIMManager.getInstance().injectTextMessage("vip03", "doctor01", "医生您好");

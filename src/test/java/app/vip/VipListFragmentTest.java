@@ -14,6 +14,7 @@ import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.business.MainActivity;
 import com.fentanix.akbnysb.business.vip.VipDetailActivity;
 import com.fentanix.akbnysb.models.Vip;
+import com.google.gson.Gson;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.StandIn;
 import app.TestApp;
+import app.misc.util.LetterComparator;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipListFragmentTest {
@@ -66,5 +68,14 @@ public class VipListFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("v8", ((Vip) next.getSerializableExtra("VIP")).getId());
+    }
+
+    @Test
+    public void aMemberWithAnEmptyNameSortsUnderHashEqualToTheOthersThere() {
+        Vip blank = new Gson().fromJson("{\"nickName\":\"\"}", Vip.class);
+        Vip digits = new Gson().fromJson("{\"nickName\":\"3号会员\"}", Vip.class);
+        assertEquals("#", blank.getLetter());
+        assertEquals(0, new LetterComparator().compare(blank, digits));
+        assertEquals(0, new LetterComparator().compare(digits, blank));
     }
 }

@@ -11,9 +11,11 @@ public class LetterComparator implements Comparator<Letter> {
 
     @Override
     public int compare(Letter o1, Letter o2) {
-        // "@" sorts before every other letter and "#" after all of them. getLetter() must not
-        // return null.
-        if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
+        // "@" sorts before every other letter and "#" after all of them; equal letters are equal.
+        // getLetter() must not return null.
+        if (o1.getLetter().equals(o2.getLetter())) {
+            return 0;
+        } else if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
             return -1;
         } else if (o1.getLetter().equals("#") || o2.getLetter().equals("@")) {
             return 1;

@@ -97,9 +97,9 @@ data class Vip(
         get() {
             // A note wins over the nick name only when it is non-empty. A blank or null note with
             // a null nick name falls back to the literal "#". Only the first character of the
-            // pinyin result is kept.
+            // pinyin result is kept; an empty result gives "#" below.
             val first = PinyinUtil.toPinyin(if (note.isNullOrEmpty()) nickName ?: "#" else note)
-                .substring(0, 1).uppercase(Locale.getDefault())
+                .take(1).uppercase(Locale.getDefault())
             // matches() tests the whole string, so only one ASCII capital A-Z passes. Digits,
             // symbols and other letters all become "#", e.g. "3" gives "#".
             return if (!"[A-Z]".toRegex().matches(first)) "#" else first

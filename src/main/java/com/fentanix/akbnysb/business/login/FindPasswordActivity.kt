@@ -42,9 +42,9 @@ class FindPasswordActivity : BaseActivity(R.layout.activity_find_password) {
 
         inputTelEt.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Get-code is enabled only from 11 characters on. For example, 10 typed characters
-                // keep it disabled and grey.
-                if (s != null && s.length >= 11) {
+                // Get-code is enabled only from 11 characters on, and not while a countdown runs. For
+                // example, 10 typed characters keep it disabled and grey.
+                if (s != null && s.length >= 11 && (viewModel.countdownValue.value ?: -1) == -1) {
                     getCodeTv.isEnabled = true
                     getCodeTv.setTextColor(0xff2d82ff.toInt())
                 } else {

@@ -253,8 +253,9 @@ public final class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // the code can be requested once 11 digits are entered
-                if (editable != null && editable.length() >= 11) {
+                // the code can be requested once 11 digits are entered, and not while a countdown runs
+                Integer countdown = getViewModel().getCountdownValue().getValue();
+                if (editable != null && editable.length() >= 11 && (countdown == null || countdown == -1)) {
                     TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
                     Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                     getCodeTv.setEnabled(true);

@@ -145,6 +145,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             //同意协议
+            Hawk.put("IS_FIRST_INSTALL_DOCTOR", false)
             activity.requestPermissions()
             dialog.dismiss()
         }

@@ -123,7 +123,7 @@ class InterventionVipDetailActivity : BaseActivity(R.layout.activity_intervenion
     override fun observeData() {
         vip?.let {
             ImageLoader.companion.loadRoundedImage(header_iv, AppConfig.AppPrefs.imageBaseUrl + it.headimg, 9F, R.drawable.loding)
-            name_tv.text = "用户昵称：${if (it.note.isNullOrEmpty()) it.nickName else it.note}"
+            name_tv.text = "用户昵称：${if (it.note.isNullOrEmpty()) it.nickName ?: "" else it.note}"
             person_tv.text = it.crowdTypeLabel ?: ""
         }
 

@@ -64,6 +64,9 @@ public class SplashActivityTest {
         Intent next = TestApp.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getSerializableExtra("update_dialog_values"));
+
+        Robolectric.buildActivity(SplashActivity.class).setup(); // the next start: agreed, no dialog
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fentanix.akbnysb.business.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import app.StandIn;
 import app.TestApp;
 import app.plan.PlanChartViewModel;
 import app.plan.PlanViewModel;
+import base.LoadStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanActivityTest {
@@ -129,6 +131,7 @@ public class PlanActivityTest {
         assertEquals(100f, chart.getAxisLeft().getAxisMaximum(), 0f);
 
         PlanChartViewModel viewModel = new ViewModelProvider(chartActivity).get(PlanChartViewModel.class);
+        assertSame(LoadStatus.State.Success.INSTANCE, viewModel.getLoadStatus().getValue()); // the load has ended
         viewModel.getBloodPressureData().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 73f, 5f)));
         assertEquals(100f, chart.getAxisLeft().getAxisMaximum(), 0f);
         viewModel.getBloodPressureData().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 40f, 5f)));
