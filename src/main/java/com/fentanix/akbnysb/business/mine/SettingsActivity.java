@@ -5,20 +5,32 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.widget.TextMenu;
 import com.zkxwl.base.widget.MediumBoldTextView;
 
 import app.login.SplashViewModel;
+import app.login.LoginModule;
 import app.misc.util.CleanDataUtils;
+import app.misc.util.UpdateDialogHelper;
 import com.common.base.BaseActivity;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.vector.update_app.UpdateAppBean;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -26,6 +38,7 @@ import org.kodein.di.Copy;
 import org.kodein.di.TypesKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypeReference;
 
 public final class SettingsActivity extends BaseActivity {
     public static final KProperty[] $$delegatedProperties;
@@ -57,7 +70,7 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     public final void showClearCacheDialog() {
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.cornerRadius(Float.valueOf(6.0F), null);
         dialog.cancelable(false);
         com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, Integer.valueOf(2131558500), null, false, true, false, true);
@@ -70,8 +83,8 @@ public final class SettingsActivity extends BaseActivity {
         TextView cancelView = (TextView) dialog.findViewById(R.id.cancel_tv);
         Intrinsics.checkExpressionValueIsNotNull(cancelView, "this.cancel_tv");
         cancelView.setText("取消");
-        ((TextView) dialog.findViewById(R.id.confirm_tv)).setOnClickListener(new SettingsActivity$ClearConfirmListener(dialog, this));
-        ((TextView) dialog.findViewById(R.id.cancel_tv)).setOnClickListener(new SettingsActivity$ClearCancelListener(dialog));
+        ((TextView) dialog.findViewById(R.id.confirm_tv)).setOnClickListener(new ClearConfirmListener(dialog, this));
+        ((TextView) dialog.findViewById(R.id.cancel_tv)).setOnClickListener(new ClearCancelListener(dialog));
         dialog.show();
     }
 
@@ -87,7 +100,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public void observeData() {
-        this.getViewModel().getUpdateInfo().observe(this, SettingsActivity$UpdateObserver.INSTANCE);
+        this.getViewModel().getUpdateInfo().observe(this, UpdateObserver.INSTANCE);
     }
 
     public SettingsActivity() {
@@ -95,9 +108,9 @@ public final class SettingsActivity extends BaseActivity {
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
         Copy.NonCached contextType = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
-        SettingsActivity$ParentKodein parentProvider = new SettingsActivity$ParentKodein(parentKodein);
-        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new SettingsActivity$KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new SettingsActivity$ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
+        ParentKodein parentProvider = new ParentKodein(parentKodein);
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
     }
 
     public static final SplashViewModel access$getViewModel(SettingsActivity $this) {
@@ -136,7 +149,7 @@ public final class SettingsActivity extends BaseActivity {
                 SettingsActivity.access$getViewModel(SettingsActivity.this).checkUpdate();
             }
         });
-        ((TextMenu) this.findCachedViewById(R.id.about)).setOnClickListener(SettingsActivity$AboutClickListener.INSTANCE);
+        ((TextMenu) this.findCachedViewById(R.id.about)).setOnClickListener(AboutClickListener.INSTANCE);
         ((TextMenu) this.findCachedViewById(R.id.cache)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -144,4 +157,97 @@ public final class SettingsActivity extends BaseActivity {
             }
         });
     }
+
+    public static final class AboutClickListener implements View.OnClickListener {
+        public static final AboutClickListener INSTANCE = new AboutClickListener();
+
+        @Override
+        public final void onClick(View it) {
+            ActivityUtils.startActivity(AboutActivity.class);
+        }
+    }
+
+    public static final class ClearCancelListener implements View.OnClickListener {
+        public final MaterialDialog $dialog;
+
+        @Override
+        public final void onClick(View it) {
+            this.$dialog.dismiss();
+        }
+
+        public ClearCancelListener(MaterialDialog $dialog) {
+            this.$dialog = $dialog;
+        }
+    }
+
+    public static final class ClearConfirmListener implements View.OnClickListener {
+        public final MaterialDialog $dialog;
+        public final SettingsActivity this$0;
+
+        @Override
+        public final void onClick(View it) {
+            CleanDataUtils.clearAllCache(this.this$0);
+            SettingsActivity.access$updateCacheSize(this.this$0);
+            this.$dialog.dismiss();
+        }
+
+        public ClearConfirmListener(MaterialDialog $dialog, SettingsActivity activity) {
+            this.$dialog = $dialog;
+            this.this$0 = activity;
+        }
+    }
+
+    public static final class KodeinInit extends Lambda implements Function1 {
+        public final Function0 $kodeinProvider;
+        public final Copy $contextType;
+
+        @Override
+        public Object invoke(Object builder) {
+            this.configureKodein((Kodein.MainBuilder) builder);
+            return Unit.INSTANCE;
+        }
+
+        public KodeinInit(Function0 kodeinProvider, Copy contextType) {
+            super(1);
+            this.$kodeinProvider = kodeinProvider;
+            this.$contextType = contextType;
+        }
+
+        public final void configureKodein(Kodein.MainBuilder retainedKodein) {
+            Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
+            retainedKodein.extend((Kodein) this.$kodeinProvider.invoke(), false, this.$contextType);
+            retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
+        }
+    }
+
+    public static final class ParentKodein extends Lambda<Kodein> implements Function0<Kodein> {
+        public final Lazy $kodeinLazy;
+
+        @Override
+        public final Kodein invoke() {
+            return (Kodein) this.$kodeinLazy.getValue();
+        }
+
+        public ParentKodein(Lazy kodeinLazy) {
+            super(0);
+            this.$kodeinLazy = kodeinLazy;
+        }
+    }
+
+    public static final class UpdateObserver<T> implements Observer<UpdateAppBean> {
+        public static final UpdateObserver INSTANCE = new UpdateObserver<>();
+
+        @Override
+        public final void onChanged(UpdateAppBean updateApp) {
+            Intrinsics.checkExpressionValueIsNotNull(updateApp, "updateApp");
+            if (updateApp.isUpdate()) {
+                UpdateDialogHelper.showUpdateDialog(updateApp);
+            } else {
+                ToastUtils.showShort("已是最新版本");
+            }
+
+        }
+    }
+
+    public static final class ViewModelToken extends TypeReference<SplashViewModel> {}
 }

@@ -17,6 +17,7 @@ import com.zkxwl.base.widget.MediumBoldTextView;
 import app.extension.DateFormatter;
 import app.extension.LoadingExtensions;
 import app.notice.ui.NoticeDetailViewModel;
+import app.notice.ui.NoticeModule;
 import app.web.WebFragment;
 import com.common.base.BaseActivity;
 import com.blankj.utilcode.util.FragmentUtils;
@@ -26,7 +27,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -35,6 +40,7 @@ import org.kodein.di.Copy;
 import org.kodein.di.TypesKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypeReference;
 
 public final class NoticeDetailActivity extends BaseActivity {
     public final Lazy kodein;
@@ -88,9 +94,9 @@ public final class NoticeDetailActivity extends BaseActivity {
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
         Copy.NonCached contextType = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
-        NoticeDetailActivity$ParentKodein parentProvider = new NoticeDetailActivity$ParentKodein(parentKodein);
-        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new NoticeDetailActivity$KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new NoticeDetailActivity$ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
+        ParentKodein parentProvider = new ParentKodein(parentKodein);
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
     }
 
     // Metadata of the delegated viewModel property
@@ -132,4 +138,43 @@ public final class NoticeDetailActivity extends BaseActivity {
             this();
         }
     }
+
+    public static final class KodeinInit extends Lambda implements Function1 {
+        public final Function0 $kodeinProvider;
+        public final Copy $contextType;
+
+        @Override
+        public Object invoke(Object builder) {
+            this.configureKodein((Kodein.MainBuilder) builder);
+            return Unit.INSTANCE;
+        }
+
+        public KodeinInit(Function0 kodeinProvider, Copy contextType) {
+            super(1);
+            this.$kodeinProvider = kodeinProvider;
+            this.$contextType = contextType;
+        }
+
+        public final void configureKodein(Kodein.MainBuilder retainedKodein) {
+            Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
+            retainedKodein.extend((Kodein) this.$kodeinProvider.invoke(), false, this.$contextType);
+            retainedKodein.importAll(new Kodein.Module[]{NoticeModule.getModule()}, false);
+        }
+    }
+
+    public static final class ParentKodein extends Lambda<Kodein> implements Function0<Kodein> {
+        public final Lazy $kodeinLazy;
+
+        @Override
+        public final Kodein invoke() {
+            return (Kodein) this.$kodeinLazy.getValue();
+        }
+
+        public ParentKodein(Lazy kodeinLazy) {
+            super(0);
+            this.$kodeinLazy = kodeinLazy;
+        }
+    }
+
+    public static final class ViewModelToken extends TypeReference<NoticeDetailViewModel> {}
 }

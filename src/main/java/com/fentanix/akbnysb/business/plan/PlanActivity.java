@@ -19,6 +19,7 @@ import app.extension.StatusExtensions;
 import app.extension.ViewExtensions;
 import app.shared.core.feature.plan.PlanAdapter;
 import app.plan.PlanViewModel;
+import app.plan.PlanModule;
 import app.widget.decor.SpaceItemDecoration;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -35,6 +36,7 @@ import com.fentanix.akbnysb.widget.CustomToolBar;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -51,6 +53,7 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.android.ClosestKt;
 import org.kodein.di.android.KodeinPropertyDelegateProvider;
 import org.kodein.di.android.RetainedKt;
+import org.kodein.di.TypeReference;
 
 /**
  * 干预方案列表页
@@ -80,12 +83,12 @@ public final class PlanActivity extends BaseActivity {
         KodeinPropertyDelegateProvider<Context> closestProvider = ClosestKt.closestKodein();
         Copy.All copy = Copy.All.INSTANCE;
         Lazy<Kodein> parentKodein = closestProvider.provideDelegate(this, null);
-        PlanActivity$KodeinProvider kodeinProvider = new PlanActivity$KodeinProvider(parentKodein);
+        KodeinProvider kodeinProvider = new KodeinProvider(parentKodein);
         // The container is retained, so the same instances survive configuration changes instead
         // of being rebuilt.
-        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new PlanActivity$KodeinModule(kodeinProvider, copy));
-        this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanActivity$AdapterTypeToken()), null).provideDelegate(this, properties[0]);
-        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanActivity$ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
+        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new KodeinModule(kodeinProvider, copy));
+        this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterTypeToken()), null).provideDelegate(this, properties[0]);
+        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
     }
 
     /**
@@ -264,5 +267,63 @@ public final class PlanActivity extends BaseActivity {
                 PlanActivity.adapterOf(PlanActivity.this).setList(list);
             }
         });
+    }
+
+    /**
+     * Keeps the generic type so Kodein can match the PlanAdapter binding.
+     */
+    public static final class AdapterTypeToken extends TypeReference<PlanAdapter> {
+    }
+
+    /**
+     * Configures the page container: it first extends the parent with all its bindings copied, then
+     * imports the plan module.
+     */
+    public static final class KodeinModule extends Lambda implements Function1 {
+        public final Function0 parentKodein;
+        public final Copy copy;
+
+        public KodeinModule(Function0 parentKodein, Copy copy) {
+            super(1);
+            this.parentKodein = parentKodein;
+            this.copy = copy;
+        }
+
+        public final void configureKodein(Kodein.MainBuilder $this$retainedKodein) {
+            Intrinsics.checkParameterIsNotNull($this$retainedKodein, "$this$retainedKodein");
+            // Extending comes first so bindings from the plan module can depend on the parent's
+            // bindings.
+            $this$retainedKodein.extend((Kodein) parentKodein.invoke(), false, copy);
+            $this$retainedKodein.importAll(new Kodein.Module[]{PlanModule.getModule()}, false);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object builder) {
+            configureKodein((Kodein.MainBuilder) builder);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Defers reading the closest parent container until the retained container is configured.
+     */
+    public static final class KodeinProvider extends Lambda<Kodein> implements Function0<Kodein> {
+        public final Lazy parentKodein;
+
+        public KodeinProvider(Lazy parentKodein) {
+            super(0);
+            this.parentKodein = parentKodein;
+        }
+
+        @Override
+        public final Kodein invoke() {
+            return (Kodein) this.parentKodein.getValue();
+        }
+    }
+
+    /**
+     * Keeps the generic type so Kodein can match the PlanViewModel binding.
+     */
+    public static final class ViewModelTypeToken extends TypeReference<PlanViewModel> {
     }
 }

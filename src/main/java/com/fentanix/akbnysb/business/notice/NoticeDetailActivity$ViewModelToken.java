@@ -1,7 +1,0 @@
-package com.fentanix.akbnysb.business.notice;
-
-import app.notice.ui.NoticeDetailViewModel;
-
-import org.kodein.di.TypeReference;
-
-public final class NoticeDetailActivity$ViewModelToken extends TypeReference<NoticeDetailViewModel> {}
