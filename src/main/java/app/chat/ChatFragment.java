@@ -68,10 +68,10 @@ public final class ChatFragment extends BaseFragment {
    public ConversationProvider conversationProvider;
    public HashMap viewCache;
    public final LazyKodein kodein;
-   public final Lazy popDialogAdapter$delegate;
+   public final Lazy popDialogAdapterDelegate;
    public final ArrayList<PopMenuAction> mConversationPopActions;
-   public final Lazy viewModel$delegate;
-   public final Lazy adapter$delegate;
+   public final Lazy viewModelDelegate;
+   public final Lazy adapterDelegate;
 
    static {
       // Descriptor order is kodein, viewModel, adapter. getKodein, getViewModel and getAdapter
@@ -208,7 +208,7 @@ public final class ChatFragment extends BaseFragment {
       deleteAction.setActionName("删除");
       deleteAction.setActionClickListener((position, data) -> ((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).deleteConversation(position, (ConversationInfo)data));
       this.mConversationPopActions.add(deleteAction);
-      LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).findViewById(2131362032);
+      LinearLayout titleBarLayout = (TitleBarLayout)((ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).findViewById(com.fentanix.akbnysb.R.id.conversation_title);
       Intrinsics.checkExpressionValueIsNotNull(titleBarLayout, "titleBarLayout");
       titleBarLayout.setVisibility(8);
       // Once laid out, show the empty view whenever the conversation list has no items.
@@ -232,7 +232,7 @@ public final class ChatFragment extends BaseFragment {
    }
 
    public ChatFragment() {
-      super(2131558516);
+      super(com.fentanix.akbnysb.R.layout.fragment_chat);
       KodeinPropertyDelegateProvider<Object> kodeinProvider = ClosestKt.closestKodein(this);
       Copy.NonCached scope = Copy.NonCached.INSTANCE;
       Lazy<Kodein> closestKodein = kodeinProvider.provideDelegate(this, null);
@@ -240,16 +240,16 @@ public final class ChatFragment extends BaseFragment {
       // Nothing is resolved yet. ChatKodeinSource fetches the closest container only when the lazy
       // container is first built.
       this.kodein = Kodein.Companion.lazy(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, scope));
-      this.popDialogAdapter$delegate = LazyKt.lazy(ChatFragment.PopDialogAdapterFactory.INSTANCE);
+      this.popDialogAdapterDelegate = LazyKt.lazy(ChatFragment.PopDialogAdapterFactory.INSTANCE);
       this.mConversationPopActions = new ArrayList<>();
       // Uses delegates[1] and delegates[2], which the static initializer has filled before any
       // instance exists.
-      this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatViewModelToken()), null).provideDelegate(this, delegates[1]);
-      this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatAdapterToken()), null).provideDelegate(this, delegates[2]);
+      this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatViewModelToken()), null).provideDelegate(this, delegates[1]);
+      this.adapterDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ChatFragment.ChatAdapterToken()), null).provideDelegate(this, delegates[2]);
    }
 
    public final PopDialogAdapter getPopDialogAdapter() {
-      return (PopDialogAdapter)this.popDialogAdapter$delegate.getValue();
+      return (PopDialogAdapter)this.popDialogAdapterDelegate.getValue();
    }
 
    @Override
@@ -302,13 +302,13 @@ public final class ChatFragment extends BaseFragment {
    }
 
    public final StateViewModel getViewModel() {
-      Lazy viewModelLazy = this.viewModel$delegate;
+      Lazy viewModelLazy = this.viewModelDelegate;
       KProperty property = delegates[1];
       return (StateViewModel)viewModelLazy.getValue();
    }
 
    public final ConversationListAdapter getAdapter() {
-      Lazy adapterLazy = this.adapter$delegate;
+      Lazy adapterLazy = this.adapterDelegate;
       KProperty property = delegates[2];
       return (ConversationListAdapter)adapterLazy.getValue();
    }

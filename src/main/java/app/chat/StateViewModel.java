@@ -20,13 +20,13 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 
 public final class StateViewModel extends BaseViewModel {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final MediatorLiveData<Boolean> stateFlag;
 
     public StateViewModel(Application app) {
         super(app);
-        KodeinAwareKt.Instance(this, TypesKt.TT(new ApiServiceToken()), null).provideDelegate(this, $$delegatedProperties[0]);
+        KodeinAwareKt.Instance(this, TypesKt.TT(new ApiServiceToken()), null).provideDelegate(this, delegatedProperties[0]);
         this.stateFlag = new MediatorLiveData<>();
         // Mirrors the manager's state into this view model's own live data
         this.stateFlag.addSource(IMManager.Companion.getInstance().getLoginState(), new Observer<Boolean>() {
@@ -46,7 +46,7 @@ public final class StateViewModel extends BaseViewModel {
         PropertyReference1Impl apiServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StateViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
         Reflection.property1(apiServiceProperty);
         properties[0] = apiServiceProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public static final class StateViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -2,6 +2,8 @@ package app.home;
 
 import android.widget.ImageView;
 
+import com.fentanix.akbnysb.R;
+
 import app.misc.util.ImageLoader;
 
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -19,7 +21,7 @@ public final class HomeBannerAdapter extends BannerImageAdapter<String> {
         ImageLoader.Companion imageLoader = ImageLoader.companion;
         ImageView imageView = holder.imageView;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.imageView");
-        imageLoader.loadImage(imageView, data, 2131231280);
+        imageLoader.loadImage(imageView, data, R.drawable.placeholder_banner);
     }
 
     public HomeBannerAdapter(List urls, HomeFragment fragment) {

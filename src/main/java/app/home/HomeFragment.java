@@ -44,7 +44,7 @@ import org.kodein.di.android.KodeinPropertyDelegateProvider;
 import org.kodein.di.android.x.ClosestKt;
 
 public final class HomeFragment extends BaseFragment {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy viewModelDelegate;
     public final Lazy bannerUrls;
     public boolean firstResume;
@@ -54,7 +54,7 @@ public final class HomeFragment extends BaseFragment {
 
     public final HomeViewModel getViewModel() {
         Lazy delegate = this.viewModelDelegate;
-        KProperty property = $$delegatedProperties[1];
+        KProperty property = delegatedProperties[1];
         return (HomeViewModel) delegate.getValue();
     }
 
@@ -66,7 +66,7 @@ public final class HomeFragment extends BaseFragment {
         PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/home/HomeViewModel;");
         Reflection.property1(viewModelProperty);
         properties[1] = viewModelProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public LazyKodein getKodein() {
         LazyKodein kodein = this.kodeinLazy;
-        kodein.getValue(this, $$delegatedProperties[0]);
+        kodein.getValue(this, delegatedProperties[0]);
         return kodein;
     }
 
@@ -206,14 +206,14 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public HomeFragment() {
-        super(2131558518);
+        super(R.layout.fragment_home);
         KodeinPropertyDelegateProvider<Object> context = ClosestKt.closestKodein(this);
         Copy.NonCached scopeType = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = context.provideDelegate(this, null);
         KodeinLazyProvider provider = new KodeinLazyProvider(parentKodein);
         // Extends the closest parent container and adds the home module
         this.kodeinLazy = Kodein.Companion.lazy(false, new KodeinConfigurator(provider, scopeType));
-        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new HomeViewModelToken()), null).provideDelegate(this, $$delegatedProperties[1]);
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new HomeViewModelToken()), null).provideDelegate(this, delegatedProperties[1]);
         final class BannerUrlsLoader extends Lambda<List<String>> implements Function0<List<String>> {
             public BannerUrlsLoader() {
                 super(0);
@@ -221,7 +221,7 @@ public final class HomeFragment extends BaseFragment {
 
             @Override
             public final List<String> invoke() {
-                String[] stringArray = HomeFragment.this.getResources().getStringArray(2130903040);
+                String[] stringArray = HomeFragment.this.getResources().getStringArray(R.array.banner_urls);
                 Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.banner_urls)");
                 return ArraysKt.toMutableList(stringArray);
             }

@@ -20,16 +20,16 @@ public final class HomeKodeinBinder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void configure(Kodein.Builder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Kodein.Builder.TypeBinder binding = $receiver.Bind(TypesKt.TT(new HomeViewModelBindingToken()), null, null);
+    public final void configure(Kodein.Builder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Kodein.Builder.TypeBinder binding = receiver.Bind(TypesKt.TT(new HomeViewModelBindingToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScope = AndroidLifecycleScope.multiItem;
         TypeToken fragmentType = TypesKt.TT(new FragmentTypeToken());
         Kodein.BindBuilder.WithScope.Impl scopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(fragmentType, lifecycleScope);
         HomeViewModelCreator creator = HomeViewModelCreator.INSTANCE;
         Scope scope = scopedBuilder.getScope();
         TypeToken contextType = scopedBuilder.getContextType();
-        TypeToken viewModelType = TypesKt.TT(new HomeViewModelTagToken());
+        TypeToken viewModelType = TypesKt.TT(new HomeViewModelTypeToken());
         // Scoped singleton bound to the fragment's lifecycle
         binding.with(new Singleton<>(scope, contextType, viewModelType, null, true, creator));
     }

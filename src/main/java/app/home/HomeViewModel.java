@@ -34,7 +34,7 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 
 public final class HomeViewModel extends BaseViewModel {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final MutableLiveData<List<Banner>> liveBanners;
 
@@ -49,7 +49,7 @@ public final class HomeViewModel extends BaseViewModel {
         PropertyReference1Impl apiServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeViewModel.class), "apiService", "getApiService()Lcom/fentanix/akbnysb/net/ApiService;");
         Reflection.property1(apiServiceProperty);
         properties[0] = apiServiceProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public final MutableLiveData<List<Banner>> getLiveBanners() {
@@ -82,7 +82,7 @@ public final class HomeViewModel extends BaseViewModel {
         super(app);
 
         KodeinAwareKt.Instance(this, TypesKt.TT(new HomeApiServiceToken()), null).provideDelegate(this,
-                $$delegatedProperties[0]);
+                delegatedProperties[0]);
         this.liveBanners = new MutableLiveData<>();
         this.liveOrders = new MutableLiveData<>();
         this.livePlans = new MutableLiveData<>();

@@ -16,10 +16,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 public final class HomeViewModelCreator extends Lambda<HomeViewModel> implements Function1<NoArgSimpleBindingKodein<? extends Fragment>, HomeViewModel> {
     @Override
-    public final HomeViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        ViewModelStoreOwner context = $receiver.getContext();
-        Application application = $receiver.getDkodein().Instance(TypesKt.TT(new ApplicationTypeToken()), null);
+    public final HomeViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        ViewModelStoreOwner context = receiver.getContext();
+        Application application = receiver.getDkodein().Instance(TypesKt.TT(new ApplicationTypeToken()), null);
         HomeViewModel.HomeViewModelFactory factory = new HomeViewModel.HomeViewModelFactory(application);
         return new ViewModelProvider(context, factory).get(HomeViewModel.class);
     }

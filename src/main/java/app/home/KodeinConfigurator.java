@@ -19,10 +19,10 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void configure(Kodein.MainBuilder $this$lazy) {
-        Intrinsics.checkParameterIsNotNull($this$lazy, "$this$lazy");
-        $this$lazy.extend((Kodein) this.lazyProvider.invoke(), false, this.scopeType);
-        $this$lazy.importAll(new Kodein.Module[]{HomeDiModule.getModule()}, false);
+    public final void configure(Kodein.MainBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$this$lazy");
+        builder.extend((Kodein) this.lazyProvider.invoke(), false, this.scopeType);
+        builder.importAll(new Kodein.Module[]{HomeDiModule.getModule()}, false);
     }
 
     public KodeinConfigurator(Function0 lazyProvider, Copy scopeType) {

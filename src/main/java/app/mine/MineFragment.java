@@ -77,7 +77,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     public MineFragment() {
-        super(2131558521);
+        super(R.layout.fragment_mine);
         KodeinPropertyDelegateProvider<Object> parentKodeinProperty = ClosestKt.closestKodein(this);
         Copy.NonCached copy = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = parentKodeinProperty.provideDelegate(this, null);
@@ -202,7 +202,7 @@ public final class MineFragment extends BaseFragment {
                     User photoUser = data.getUser();
                     String linkUrl = AppConfig.AppPrefs.getImageBaseUrl() + (photoUser != null ? photoUser.getPhoto() : null);
                     ImageView avatarView = (ImageView) MineFragment.this.findViewByIdCached(R.id.avatarIv);
-                    ImageLoader.companion.loadRoundedImage(avatarView, linkUrl, 6.0F, 2131230933);
+                    ImageLoader.companion.loadRoundedImage(avatarView, linkUrl, 6.0F, R.drawable.ic_avatar_mine);
                 }
             }
         });
@@ -249,9 +249,9 @@ public final class MineFragment extends BaseFragment {
         }
 
         // Extends the parent container and imports the mine module
-        public final void configure(Kodein.MainBuilder $this$lazy) {
-            $this$lazy.extend((Kodein) this.parentProvider.invoke(), false, this.copy);
-            $this$lazy.importAll(new Kodein.Module[]{MineModule.getModule()}, false);
+        public final void configure(Kodein.MainBuilder builder) {
+            builder.extend((Kodein) this.parentProvider.invoke(), false, this.copy);
+            builder.importAll(new Kodein.Module[]{MineModule.getModule()}, false);
         }
 
         @Override

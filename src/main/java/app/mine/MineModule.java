@@ -57,8 +57,8 @@ public final class MineModule {
         }
 
         // Binds the view model as a singleton scoped to the fragment's lifecycle
-        public final void bindModule(Kodein.Builder $receiver) {
-            Kodein.Builder.TypeBinder binding = $receiver.Bind(TypesKt.TT(new MineModule.ViewModelTypeToken()), null, null);
+        public final void bindModule(Kodein.Builder receiver) {
+            Kodein.Builder.TypeBinder binding = receiver.Bind(TypesKt.TT(new MineModule.ViewModelTypeToken()), null, null);
             AndroidLifecycleScope.multiItem scope = AndroidLifecycleScope.multiItem;
             TypeToken fragmentType = TypesKt.TT(new MineModule.FragmentTypeToken());
             Kodein.BindBuilder.WithScope.Impl scopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(fragmentType, scope);
@@ -89,11 +89,11 @@ public final class MineModule {
         }
 
         @Override
-        public final MineViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> $receiver) {
-            ViewModelStoreOwner modelContext = $receiver.getContext();
+        public final MineViewModel invoke(NoArgSimpleBindingKodein<? extends Fragment> receiver) {
+            ViewModelStoreOwner modelContext = receiver.getContext();
             // Application is not bound in this module. The container importing it must already
             // provide Application, or this lookup fails.
-            Application application = $receiver.getDkodein().Instance(TypesKt.TT(new MineModule.ViewModelCreator.ApplicationTypeToken()), null);
+            Application application = receiver.getDkodein().Instance(TypesKt.TT(new MineModule.ViewModelCreator.ApplicationTypeToken()), null);
             MineViewModel.Factory factory = new MineViewModel.Factory(application);
             return new ViewModelProvider(modelContext, factory).get(MineViewModel.class);
         }

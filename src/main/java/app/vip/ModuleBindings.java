@@ -29,62 +29,62 @@ public final class ModuleBindings extends Lambda implements Function1 {
 
     /**
      * Registers six bindings. Each lifecycle binding pairs a provider ref with a factory whose
-     * receiver type matches it: Fragment with ViewModelFactoryA, AppCompatActivity with the other three.
+     * receiver type matches it: Fragment with FragmentVipViewModelFactory, AppCompatActivity with the other three.
      */
-    public final void bindViewModels(Kodein.Builder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        // Fragment-scoped VipViewModel, built by ViewModelFactoryA.
-        Kodein.Builder.TypeBinder bindingA = $receiver.Bind(TypesKt.TT(new ViewModelRefA()), null, null);
+    public final void bindViewModels(Kodein.Builder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        // Fragment-scoped VipViewModel, built by FragmentVipViewModelFactory.
+        Kodein.Builder.TypeBinder bindingA = receiver.Bind(TypesKt.TT(new FragmentVipViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScopeA = AndroidLifecycleScope.multiItem;
-        TypeToken fragmentProviderA = TypesKt.TT(new FragmentRef());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingA = new Kodein.BindBuilder.WithScope.Impl(fragmentProviderA,lifecycleScopeA);
-        ViewModelFactoryA factoryA = ViewModelFactoryA.INSTANCE;
-        Scope contextA = lifecycleBindingA.getScope();
-        TypeToken scopeProviderA=lifecycleBindingA.getContextType();
-        bindingA.with(new Singleton(contextA,scopeProviderA,TypesKt.TT(new ViewModelRefC()),null,true,factoryA));
+        TypeToken fragmentTypeA = TypesKt.TT(new FragmentRef());
+        Kodein.BindBuilder.WithScope.Impl lifecycleBindingA = new Kodein.BindBuilder.WithScope.Impl(fragmentTypeA,lifecycleScopeA);
+        FragmentVipViewModelFactory factoryA = FragmentVipViewModelFactory.INSTANCE;
+        Scope scopeA = lifecycleBindingA.getScope();
+        TypeToken contextTypeA=lifecycleBindingA.getContextType();
+        bindingA.with(new Singleton(scopeA,contextTypeA,TypesKt.TT(new FragmentVipViewModelRef()),null,true,factoryA));
 
-        // VipViewModel is bound a second time here, scoped by the AppCompatActivity from ActivityRefB rather
-        // than the Fragment above.
-        Kodein.Builder.TypeBinder bindingB=$receiver.Bind(TypesKt.TT(new ViewModelRefB()), null, null);
+        // VipViewModel is bound a second time here, scoped by the AppCompatActivity from
+        // ActivityVipViewModelContextRef rather than the Fragment above.
+        Kodein.Builder.TypeBinder bindingB=receiver.Bind(TypesKt.TT(new ActivityVipViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScopeB=AndroidLifecycleScope.multiItem;
-        TypeToken activityProviderB=TypesKt.TT(new ActivityRefB());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingB=new Kodein.BindBuilder.WithScope.Impl(activityProviderB,lifecycleScopeB);
-        ViewModelFactoryB factoryB=ViewModelFactoryB.INSTANCE;
-        Scope contextB=lifecycleBindingB.getScope();
-        TypeToken scopeProviderB=lifecycleBindingB.getContextType();
-        bindingB.with(new Singleton(contextB,scopeProviderB,TypesKt.TT(new ViewModelRefD()),null,true,factoryB));
+        TypeToken activityTypeB=TypesKt.TT(new ActivityVipViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl lifecycleBindingB=new Kodein.BindBuilder.WithScope.Impl(activityTypeB,lifecycleScopeB);
+        ActivityVipViewModelFactory factoryB=ActivityVipViewModelFactory.INSTANCE;
+        Scope scopeB=lifecycleBindingB.getScope();
+        TypeToken contextTypeB=lifecycleBindingB.getContextType();
+        bindingB.with(new Singleton(scopeB,contextTypeB,TypesKt.TT(new ActivityVipViewModelRef()),null,true,factoryB));
 
-        Kodein.Builder.TypeBinder bindingC=$receiver.Bind(TypesKt.TT(new DialogRefA()), null, null);
+        Kodein.Builder.TypeBinder bindingC=receiver.Bind(TypesKt.TT(new VipDetailViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScopeC=AndroidLifecycleScope.multiItem;
-        TypeToken activityProviderC=TypesKt.TT(new ActivityRefC());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingC=new Kodein.BindBuilder.WithScope.Impl(activityProviderC,lifecycleScopeC);
-        DialogFactory factoryC=DialogFactory.INSTANCE;
-        Scope contextC=lifecycleBindingC.getScope();
-        TypeToken scopeProviderC=lifecycleBindingC.getContextType();
-        bindingC.with(new Singleton(contextC,scopeProviderC,TypesKt.TT(new DialogRefB()),null,true,factoryC));
+        TypeToken activityTypeC=TypesKt.TT(new VipDetailViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl lifecycleBindingC=new Kodein.BindBuilder.WithScope.Impl(activityTypeC,lifecycleScopeC);
+        VipDetailViewModelFactory factoryC=VipDetailViewModelFactory.INSTANCE;
+        Scope scopeC=lifecycleBindingC.getScope();
+        TypeToken contextTypeC=lifecycleBindingC.getContextType();
+        bindingC.with(new Singleton(scopeC,contextTypeC,TypesKt.TT(new VipDetailViewModelRef()),null,true,factoryC));
 
-        Kodein.Builder.TypeBinder bindingD=$receiver.Bind(TypesKt.TT(new ActivityRefA()), null, null);
+        Kodein.Builder.TypeBinder bindingD=receiver.Bind(TypesKt.TT(new ComplaintViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScopeD=AndroidLifecycleScope.multiItem;
-        TypeToken activityProviderD=TypesKt.TT(new ActivityRefD());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingD=new Kodein.BindBuilder.WithScope.Impl(activityProviderD,lifecycleScopeD);
-        ActivityFactory factoryD=ActivityFactory.INSTANCE;
-        Scope contextD=lifecycleBindingD.getScope();
-        TypeToken scopeProviderD=lifecycleBindingD.getContextType();
-        bindingD.with(new Singleton(contextD,scopeProviderD,TypesKt.TT(new ActivityRefE()),null,true,factoryD));
+        TypeToken activityTypeD=TypesKt.TT(new ComplaintViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl lifecycleBindingD=new Kodein.BindBuilder.WithScope.Impl(activityTypeD,lifecycleScopeD);
+        ComplaintViewModelFactory factoryD=ComplaintViewModelFactory.INSTANCE;
+        Scope scopeD=lifecycleBindingD.getScope();
+        TypeToken contextTypeD=lifecycleBindingD.getContextType();
+        bindingD.with(new Singleton(scopeD,contextTypeD,TypesKt.TT(new ComplaintViewModelRef()),null,true,factoryD));
 
         // The two adapter bindings use no lifecycle scope; they take the context provider from
-        // $receiver.getContextType().
-        Kodein.Builder.TypeBinder bindingE=$receiver.Bind(TypesKt.TT(new CompositeRefC()), null, null);
-        StatelessFactoryC factoryE=StatelessFactoryC.INSTANCE;
-        TypeToken contextProviderE=$receiver.getContextType();
-        TypeToken providerE=TypesKt.TT(new CompositeRefD());
-        bindingE.with(new Provider(contextProviderE,providerE,factoryE));
+        // receiver.getContextType().
+        Kodein.Builder.TypeBinder bindingE=receiver.Bind(TypesKt.TT(new VipAdapterToken()), null, null);
+        VipAdapterFactory factoryE=VipAdapterFactory.INSTANCE;
+        TypeToken contextTypeE=receiver.getContextType();
+        TypeToken adapterTypeE=TypesKt.TT(new VipAdapterRef());
+        bindingE.with(new Provider(contextTypeE,adapterTypeE,factoryE));
 
-        Kodein.Builder.TypeBinder bindingF=$receiver.Bind(TypesKt.TT(new CompositeRefB()), null, null);
-        StatelessFactoryB factoryF=StatelessFactoryB.INSTANCE;
-        TypeToken contextProviderF=$receiver.getContextType();
-        TypeToken providerF=TypesKt.TT(new CompositeRefE());
-        bindingF.with(new Provider(contextProviderF,providerF,factoryF));
+        Kodein.Builder.TypeBinder bindingF=receiver.Bind(TypesKt.TT(new StringAdapterToken()), null, null);
+        StringAdapterFactory factoryF=StringAdapterFactory.INSTANCE;
+        TypeToken contextTypeF=receiver.getContextType();
+        TypeToken adapterTypeF=TypesKt.TT(new StringAdapterRef());
+        bindingF.with(new Provider(contextTypeF,adapterTypeF,factoryF));
 
     }
 

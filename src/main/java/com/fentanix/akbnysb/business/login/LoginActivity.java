@@ -75,7 +75,7 @@ public final class LoginActivity extends BaseActivity {
     public HashMap viewCache;
 
     public LoginActivity() {
-        super(2131558436);
+        super(R.layout.activity_login);
 
     }
 
@@ -109,7 +109,7 @@ public final class LoginActivity extends BaseActivity {
                     getCodeTv.setEnabled(true);
                     TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
                     Intrinsics.checkExpressionValueIsNotNull(getCodeTv2, "getCodeTv");
-                    getCodeTv2.setText(getString(2131886339));
+                    getCodeTv2.setText(getString(R.string.repeat_get_code));
                     return;
                 }
 
@@ -202,7 +202,7 @@ public final class LoginActivity extends BaseActivity {
                 super(1);
             }
 
-            public final void configureTabs(com.angcyo.tablayout.DslTabLayoutConfig $this$configure) {
+            public final void configureTabs(com.angcyo.tablayout.DslTabLayoutConfig config) {
                 class TabSelectedCallback extends Lambda implements Function4 {
 
                     public TabSelectedCallback() {
@@ -223,7 +223,7 @@ public final class LoginActivity extends BaseActivity {
                         refreshLoginPanels(LoginActivity.this);
                     }
                 }
-                $this$configure.setOnSelectIndexChange(new TabSelectedCallback());
+                config.setOnSelectIndexChange(new TabSelectedCallback());
             }
 
             @Override
@@ -322,7 +322,7 @@ public final class LoginActivity extends BaseActivity {
                 // built from the format string.
                 LoginManager loginManager = LoginManager.INSTANCE;
                 String string = "《用户协议》";
-                String string2 = getString(2131886729, new Object[]{com.fentanix.akbnysb.BuildConfig.API_HOST_WEB});
+                String string2 = getString(R.string.url_u, new Object[]{com.fentanix.akbnysb.BuildConfig.API_HOST_WEB});
                 Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
                 loginManager.openWebPage(string, string2);
             }
@@ -333,7 +333,7 @@ public final class LoginActivity extends BaseActivity {
                 // The base styling is applied first, so the colour and underline settings below
                 // replace it.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099685));
+                textPaint.setColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorPrimary));
                 textPaint.setUnderlineText(false);
             }
         }

@@ -18,7 +18,7 @@ public final class AboutActivity extends BaseActivity {
     public HashMap viewCache;
 
     public AboutActivity() {
-        super(2131558428);
+        super(R.layout.activity_about);
     }
 
     // Looks up views by id once and caches them
@@ -43,9 +43,9 @@ public final class AboutActivity extends BaseActivity {
                     @Override
                     public final void onClick(View it) {
                         LoginManager tracker = LoginManager.INSTANCE;
-                        String title = AboutActivity.this.getString(2131886203);
+                        String title = AboutActivity.this.getString(R.string.copyright_info);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_info)");
-                        String url = AboutActivity.this.getString(2131886730, new Object[]{BuildConfig.API_HOST_WEB});
+                        String url = AboutActivity.this.getString(R.string.url_v, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_v\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -55,9 +55,9 @@ public final class AboutActivity extends BaseActivity {
                     @Override
                     public final void onClick(View it) {
                         LoginManager tracker = LoginManager.INSTANCE;
-                        String title = AboutActivity.this.getString(2131886204);
+                        String title = AboutActivity.this.getString(R.string.copyright_statement);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_statement)");
-                        String url = AboutActivity.this.getString(2131886725, new Object[]{BuildConfig.API_HOST_WEB});
+                        String url = AboutActivity.this.getString(R.string.url_d, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_d\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -67,9 +67,9 @@ public final class AboutActivity extends BaseActivity {
                     @Override
                     public final void onClick(View it) {
                         LoginManager tracker = LoginManager.INSTANCE;
-                        String title = AboutActivity.this.getString(2131886659);
+                        String title = AboutActivity.this.getString(R.string.software_license_agreement);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.software_license_agreement)");
-                        String url = AboutActivity.this.getString(2131886728, new Object[]{BuildConfig.API_HOST_WEB});
+                        String url = AboutActivity.this.getString(R.string.url_s, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_s\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }
@@ -79,9 +79,9 @@ public final class AboutActivity extends BaseActivity {
                     @Override
                     public final void onClick(View it) {
                         LoginManager tracker = LoginManager.INSTANCE;
-                        String title = AboutActivity.this.getString(2131886734);
+                        String title = AboutActivity.this.getString(R.string.user_privacy_terms);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.user_privacy_terms)");
-                        String url = AboutActivity.this.getString(2131886729, new Object[]{BuildConfig.API_HOST_WEB});
+                        String url = AboutActivity.this.getString(R.string.url_u, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_u\u2026BuildConfig.API_HOST_WEB)");
                         tracker.openWebPage(title, url);
                     }

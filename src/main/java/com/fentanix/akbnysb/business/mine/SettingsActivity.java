@@ -41,7 +41,7 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypeReference;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy kodein;
     public final Lazy viewModelLazy;
     public HashMap viewCache;
@@ -53,12 +53,12 @@ public final class SettingsActivity extends BaseActivity {
                 "getViewModel()Lcom/fentanix/akbnysb/business/login/SplashViewModel;");
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public final SplashViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy;
-        KProperty property = $$delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (SplashViewModel) lazy.getValue();
     }
 
@@ -73,7 +73,7 @@ public final class SettingsActivity extends BaseActivity {
         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.cornerRadius(Float.valueOf(6.0F), null);
         dialog.cancelable(false);
-        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, Integer.valueOf(2131558500), null, false, true, false, true);
+        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, Integer.valueOf(R.layout.dialog_confirm), null, false, true, false, true);
         TextView messageView = (MediumBoldTextView) dialog.findViewById(R.id.message_tv);
         Intrinsics.checkExpressionValueIsNotNull(messageView, "this.message_tv");
         messageView.setText("确认清除缓存（" + CleanDataUtils.getTotalCacheSize(this) + "）？");
@@ -104,25 +104,13 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     public SettingsActivity() {
-        super(2131558448);
+        super(R.layout.activity_settings);
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
         Copy.NonCached contextType = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         ParentKodein parentProvider = new ParentKodein(parentKodein);
         this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
-    }
-
-    public static final SplashViewModel access$getViewModel(SettingsActivity $this) {
-        return $this.getViewModel();
-    }
-
-    public static final void access$updateCacheSize(SettingsActivity $this) {
-        $this.updateCacheSize();
-    }
-
-    public static final void access$showClearCacheDialog(SettingsActivity $this) {
-        $this.showClearCacheDialog();
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, delegatedProperties[0]);
     }
 
     // Looks up views by id once and caches them
@@ -146,14 +134,14 @@ public final class SettingsActivity extends BaseActivity {
         ((TextMenu) this.findCachedViewById(R.id.version_code)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SettingsActivity.access$getViewModel(SettingsActivity.this).checkUpdate();
+                getViewModel().checkUpdate();
             }
         });
         ((TextMenu) this.findCachedViewById(R.id.about)).setOnClickListener(AboutClickListener.INSTANCE);
         ((TextMenu) this.findCachedViewById(R.id.cache)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SettingsActivity.access$showClearCacheDialog(SettingsActivity.this);
+                showClearCacheDialog();
             }
         });
     }
@@ -168,38 +156,38 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     public static final class ClearCancelListener implements View.OnClickListener {
-        public final MaterialDialog $dialog;
+        public final MaterialDialog dialog;
 
         @Override
         public final void onClick(View it) {
-            this.$dialog.dismiss();
+            this.dialog.dismiss();
         }
 
-        public ClearCancelListener(MaterialDialog $dialog) {
-            this.$dialog = $dialog;
+        public ClearCancelListener(MaterialDialog dialog) {
+            this.dialog = dialog;
         }
     }
 
     public static final class ClearConfirmListener implements View.OnClickListener {
-        public final MaterialDialog $dialog;
-        public final SettingsActivity this$0;
+        public final MaterialDialog dialog;
+        public final SettingsActivity activity;
 
         @Override
         public final void onClick(View it) {
-            CleanDataUtils.clearAllCache(this.this$0);
-            SettingsActivity.access$updateCacheSize(this.this$0);
-            this.$dialog.dismiss();
+            CleanDataUtils.clearAllCache(this.activity);
+            this.activity.updateCacheSize();
+            this.dialog.dismiss();
         }
 
-        public ClearConfirmListener(MaterialDialog $dialog, SettingsActivity activity) {
-            this.$dialog = $dialog;
-            this.this$0 = activity;
+        public ClearConfirmListener(MaterialDialog dialog, SettingsActivity activity) {
+            this.dialog = dialog;
+            this.activity = activity;
         }
     }
 
     public static final class KodeinInit extends Lambda implements Function1 {
-        public final Function0 $kodeinProvider;
-        public final Copy $contextType;
+        public final Function0 kodeinProvider;
+        public final Copy contextType;
 
         @Override
         public Object invoke(Object builder) {
@@ -209,28 +197,28 @@ public final class SettingsActivity extends BaseActivity {
 
         public KodeinInit(Function0 kodeinProvider, Copy contextType) {
             super(1);
-            this.$kodeinProvider = kodeinProvider;
-            this.$contextType = contextType;
+            this.kodeinProvider = kodeinProvider;
+            this.contextType = contextType;
         }
 
         public final void configureKodein(Kodein.MainBuilder retainedKodein) {
             Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
-            retainedKodein.extend((Kodein) this.$kodeinProvider.invoke(), false, this.$contextType);
+            retainedKodein.extend((Kodein) this.kodeinProvider.invoke(), false, this.contextType);
             retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
         }
     }
 
     public static final class ParentKodein extends Lambda<Kodein> implements Function0<Kodein> {
-        public final Lazy $kodeinLazy;
+        public final Lazy kodeinLazy;
 
         @Override
         public final Kodein invoke() {
-            return (Kodein) this.$kodeinLazy.getValue();
+            return (Kodein) this.kodeinLazy.getValue();
         }
 
         public ParentKodein(Lazy kodeinLazy) {
             super(0);
-            this.$kodeinLazy = kodeinLazy;
+            this.kodeinLazy = kodeinLazy;
         }
     }
 

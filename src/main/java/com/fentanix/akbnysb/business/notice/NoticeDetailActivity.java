@@ -46,11 +46,11 @@ public final class NoticeDetailActivity extends BaseActivity {
     public final Lazy kodein;
     public final Lazy viewModelLazy;
     public HashMap viewCache;
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final NoticeDetailViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy;
-        KProperty property = $$delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (NoticeDetailViewModel) lazy.getValue();
     }
 
@@ -90,13 +90,13 @@ public final class NoticeDetailActivity extends BaseActivity {
     }
 
     public NoticeDetailActivity() {
-        super(2131558440);
+        super(R.layout.activity_notice_detail);
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
         Copy.NonCached contextType = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         ParentKodein parentProvider = new ParentKodein(parentKodein);
         this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
-        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, $$delegatedProperties[0]);
+        this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, delegatedProperties[0]);
     }
 
     // Metadata of the delegated viewModel property
@@ -106,7 +106,7 @@ public final class NoticeDetailActivity extends BaseActivity {
                 "getViewModel()Lcom/fentanix/akbnysb/business/notice/NoticeDetailViewModel;");
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
         new Companion(null);
     }
 
@@ -140,8 +140,8 @@ public final class NoticeDetailActivity extends BaseActivity {
     }
 
     public static final class KodeinInit extends Lambda implements Function1 {
-        public final Function0 $kodeinProvider;
-        public final Copy $contextType;
+        public final Function0 kodeinProvider;
+        public final Copy contextType;
 
         @Override
         public Object invoke(Object builder) {
@@ -151,28 +151,28 @@ public final class NoticeDetailActivity extends BaseActivity {
 
         public KodeinInit(Function0 kodeinProvider, Copy contextType) {
             super(1);
-            this.$kodeinProvider = kodeinProvider;
-            this.$contextType = contextType;
+            this.kodeinProvider = kodeinProvider;
+            this.contextType = contextType;
         }
 
         public final void configureKodein(Kodein.MainBuilder retainedKodein) {
             Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
-            retainedKodein.extend((Kodein) this.$kodeinProvider.invoke(), false, this.$contextType);
+            retainedKodein.extend((Kodein) this.kodeinProvider.invoke(), false, this.contextType);
             retainedKodein.importAll(new Kodein.Module[]{NoticeModule.getModule()}, false);
         }
     }
 
     public static final class ParentKodein extends Lambda<Kodein> implements Function0<Kodein> {
-        public final Lazy $kodeinLazy;
+        public final Lazy kodeinLazy;
 
         @Override
         public final Kodein invoke() {
-            return (Kodein) this.$kodeinLazy.getValue();
+            return (Kodein) this.kodeinLazy.getValue();
         }
 
         public ParentKodein(Lazy kodeinLazy) {
             super(0);
-            this.$kodeinLazy = kodeinLazy;
+            this.kodeinLazy = kodeinLazy;
         }
     }
 

@@ -39,12 +39,12 @@ public final class OrderActivity extends BaseActivity {
      * The intent extras are read once, on first access, and the lazy holders keep the result.
      * Later intent changes are not seen.
      */
-    public final Lazy vipId$delegate;
-    public final Lazy timePoint$delegate;
-    public final Lazy index$delegate;
+    public final Lazy vipIdDelegate;
+    public final Lazy timePointDelegate;
+    public final Lazy indexDelegate;
 
     public OrderActivity() {
-        super(2131558441);
+        super(R.layout.activity_order);
         final class VipIdInitializer extends Lambda<String> implements Function0<String> {
             public VipIdInitializer() {
                 super(0);
@@ -57,7 +57,7 @@ public final class OrderActivity extends BaseActivity {
                 return OrderActivity.this.getIntent().getStringExtra("vip_id");
             }
         }
-        this.vipId$delegate = LazyKt.lazy(new VipIdInitializer());
+        this.vipIdDelegate = LazyKt.lazy(new VipIdInitializer());
         final class TimePointInitializer extends Lambda<Serializable> implements Function0<Serializable> {
             public TimePointInitializer() {
                 super(0);
@@ -68,7 +68,7 @@ public final class OrderActivity extends BaseActivity {
                 return OrderActivity.this.getIntent().getSerializableExtra("time_point");
             }
         }
-        this.timePoint$delegate = LazyKt.lazy(new TimePointInitializer());
+        this.timePointDelegate = LazyKt.lazy(new TimePointInitializer());
         final class IndexInitializer extends Lambda implements Function0 {
             public IndexInitializer() {
                 super(0);
@@ -84,7 +84,7 @@ public final class OrderActivity extends BaseActivity {
                 return readIndex();
             }
         }
-        this.index$delegate = LazyKt.lazy(new IndexInitializer());
+        this.indexDelegate = LazyKt.lazy(new IndexInitializer());
     }
 
     public View findCachedView(int id) {
@@ -100,15 +100,15 @@ public final class OrderActivity extends BaseActivity {
     }
 
     public final String getVipId() {
-        return (String) this.vipId$delegate.getValue();
+        return (String) this.vipIdDelegate.getValue();
     }
 
     public final Serializable getTimePoint() {
-        return (Serializable) this.timePoint$delegate.getValue();
+        return (Serializable) this.timePointDelegate.getValue();
     }
 
     public final int getCurrentItem() {
-        return ((Number) this.index$delegate.getValue()).intValue();
+        return ((Number) this.indexDelegate.getValue()).intValue();
     }
 
     @Override // BaseActivity

@@ -65,20 +65,20 @@ public final class PlanActivity extends BaseActivity {
      */
     public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlanActivity.class), "adapter", "getAdapter()Lcom/fentanix/akbnysb/business/plan/PlanAdapter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlanActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/plan/PlanViewModel;"))};
     public HashMap viewCache;
-    public final Lazy adapter$delegate;
+    public final Lazy adapterDelegate;
     /**
      * Starts empty, so the first refresh from setLogic runs with no filter text.
      */
     public String keyword = "";
-    public final Lazy kodein$delegate;
-    public final Lazy viewModel$delegate;
+    public final Lazy kodeinDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Nothing is resolved here. adapter and viewModel are fetched through getKodein on first
      * access, after the retained container exists.
      */
     public PlanActivity() {
-        super(2131558445);
+        super(R.layout.activity_plan);
         // 页面保留的 Kodein 容器：继承最近的上层容器，并导入方案模块
         KodeinPropertyDelegateProvider<Context> closestProvider = ClosestKt.closestKodein();
         Copy.All copy = Copy.All.INSTANCE;
@@ -86,9 +86,9 @@ public final class PlanActivity extends BaseActivity {
         KodeinProvider kodeinProvider = new KodeinProvider(parentKodein);
         // The container is retained, so the same instances survive configuration changes instead
         // of being rebuilt.
-        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new KodeinModule(kodeinProvider, copy));
-        this.adapter$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterTypeToken()), null).provideDelegate(this, properties[0]);
-        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
+        this.kodeinDelegate = RetainedKt.retainedKodein(this, false, new KodeinModule(kodeinProvider, copy));
+        this.adapterDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterTypeToken()), null).provideDelegate(this, properties[0]);
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
     }
 
     /**
@@ -123,13 +123,13 @@ public final class PlanActivity extends BaseActivity {
     }
 
     public final PlanAdapter getAdapter() {
-        Lazy lazy = this.adapter$delegate;
+        Lazy lazy = this.adapterDelegate;
         KProperty kProperty = properties[0];
         return (PlanAdapter) lazy.getValue();
     }
 
     public final PlanViewModel getViewModel() {
-        Lazy lazy = this.viewModel$delegate;
+        Lazy lazy = this.viewModelDelegate;
         KProperty kProperty = properties[1];
         return (PlanViewModel) lazy.getValue();
     }
@@ -162,7 +162,7 @@ public final class PlanActivity extends BaseActivity {
                 PlanActivity.viewModelOf(PlanActivity.this).loadNextPage(PlanActivity.keywordOf(PlanActivity.this));
             }
         });
-        getAdapter().setEmptyView(2131558575);
+        getAdapter().setEmptyView(R.layout.layout_empty_view);
         getAdapter().setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -221,7 +221,7 @@ public final class PlanActivity extends BaseActivity {
 
     @Override // BaseActivity
     public Kodein getKodein() {
-        return (Kodein) this.kodein$delegate.getValue();
+        return (Kodein) this.kodeinDelegate.getValue();
     }
 
     @Override // BaseActivity
@@ -289,12 +289,12 @@ public final class PlanActivity extends BaseActivity {
             this.copy = copy;
         }
 
-        public final void configureKodein(Kodein.MainBuilder $this$retainedKodein) {
-            Intrinsics.checkParameterIsNotNull($this$retainedKodein, "$this$retainedKodein");
+        public final void configureKodein(Kodein.MainBuilder builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "$this$retainedKodein");
             // Extending comes first so bindings from the plan module can depend on the parent's
             // bindings.
-            $this$retainedKodein.extend((Kodein) parentKodein.invoke(), false, copy);
-            $this$retainedKodein.importAll(new Kodein.Module[]{PlanModule.getModule()}, false);
+            builder.extend((Kodein) parentKodein.invoke(), false, copy);
+            builder.importAll(new Kodein.Module[]{PlanModule.getModule()}, false);
         }
 
         @Override // kotlin.jvm.functions.Function1

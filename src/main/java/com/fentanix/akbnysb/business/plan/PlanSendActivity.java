@@ -69,7 +69,7 @@ import org.kodein.di.android.RetainedKt;
  */
 public final class PlanSendActivity extends BaseActivity {
     // Property references handed to the Kodein instance delegates
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public TimePickerView timePicker;
     public HashMap viewCache;
     public final Lazy kodein;
@@ -90,11 +90,11 @@ public final class PlanSendActivity extends BaseActivity {
                 "getViewModel()Lcom/fentanix/akbnysb/business/plan/PlanViewModel;");
         Reflection.property1(viewModelProperty);
         properties[1] = viewModelProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public PlanSendActivity() {
-        super(2131558447);
+        super(R.layout.activity_plan_send);
         KodeinPropertyDelegateProvider<Context> closestKodein = ClosestKt.closestKodein();
         Copy.NonCached copy = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
@@ -102,8 +102,8 @@ public final class PlanSendActivity extends BaseActivity {
         // The parent is fetched only when this lazy is first read through d(), not at
         // construction.
         kodein = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(parentProvider, copy));
-        adapter = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterProvider()), null).provideDelegate(this, $$delegatedProperties[0]);
-        viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelProvider()), null).provideDelegate(this, $$delegatedProperties[1]);
+        adapter = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanSendAdapterTypeToken()), null).provideDelegate(this, delegatedProperties[0]);
+        viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanViewModelTypeToken()), null).provideDelegate(this, delegatedProperties[1]);
         // Read from the intent on first access. It is null if the "chat_id" extra is absent.
         chatId = LazyKt.lazy(new Function0<String>() {
             @Override
@@ -176,7 +176,7 @@ public final class PlanSendActivity extends BaseActivity {
                 getViewModel().loadNextPage(currentChatId);
             }
         });
-        getAdapter().setEmptyView(2131558575);
+        getAdapter().setEmptyView(R.layout.layout_empty_view);
         getAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -321,6 +321,6 @@ public final class PlanSendActivity extends BaseActivity {
         TextView sendTv = (TextView) findCachedViewById(R.id.send_tv);
         sendTv.setText(selectedIds.isEmpty() ? "发送" : "发送（" + selectedIds.size() + "）");
         sendTv.setEnabled(!selectedIds.isEmpty());
-        sendTv.setBackgroundResource(selectedIds.isEmpty() ? 2131230883 : 2131230892);
+        sendTv.setBackgroundResource(selectedIds.isEmpty() ? R.drawable.bg_button_disabled : R.drawable.bg_button_enabled);
     }
 }

@@ -53,23 +53,23 @@ import org.kodein.di.android.RetainedKt;
  */
 public final class VipDetailActivity extends BaseActivity {
 
-    public final Lazy kodein$delegate;
-    public final Lazy viewModel$delegate;
-    public final Lazy chatInfoLazy$delegate;
-    public final Lazy vipLazy$delegate;
+    public final Lazy kodeinDelegate;
+    public final Lazy viewModelDelegate;
+    public final Lazy chatInfoLazyDelegate;
+    public final Lazy vipLazyDelegate;
     public HashMap _$_Cache;
     /**
      * Holds the single viewModel property reference, shared by the lazy view-model delegate and
      * getViewModel.
      */
-    public static final KProperty[] $$delegates;
+    public static final KProperty[] delegates;
 
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VipDetailActivity.class), "viewModel", "getViewModel()Lcom/fentanix/akbnysb/business/vip/VipDetailViewModel;");
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        $$delegates = properties;
+        delegates = properties;
     }
 
     @Override
@@ -170,24 +170,24 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     public final ChatInfo getChatInfo() {
-        Lazy lazy = this.chatInfoLazy$delegate;
+        Lazy lazy = this.chatInfoLazyDelegate;
         return (ChatInfo) lazy.getValue();
     }
 
     public final VipDetailViewModel getViewModel() {
-        Lazy lazy = this.viewModel$delegate;
-        KProperty property = $$delegates[0];
+        Lazy lazy = this.viewModelDelegate;
+        KProperty property = delegates[0];
         return (VipDetailViewModel) lazy.getValue();
     }
 
     public final Vip getVip() {
-        Lazy lazy = this.vipLazy$delegate;
+        Lazy lazy = this.vipLazyDelegate;
         return (Vip) lazy.getValue();
     }
 
     @Override
     public Kodein getKodein() {
-        return (Kodein) this.kodein$delegate.getValue();
+        return (Kodein) this.kodeinDelegate.getValue();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class VipDetailActivity extends BaseActivity {
                     ImageView imageView = (ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.header_iv);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "header_iv");
                     // The avatar URL is the configured avatar prefix with headimg appended.
-                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), (Object) it.getHeadimg()), 9.0f, 2131230932);
+                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), (Object) it.getHeadimg()), 9.0f, R.drawable.ic_avatar_member);
                     TextView textView = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.name_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "name_tv");
                     CharSequence note = it.getNote();
@@ -270,7 +270,7 @@ public final class VipDetailActivity extends BaseActivity {
                         text = "\u7535\u8bdd\uff1a" + DateFormatter.formatPhone(it.getPhone());
                     }
                     phoneTextView.setText(text);
-                    ((ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual((Object) it.getGender(), (Object) "2") ? 2131231205 : 2131231192);
+                    ((ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual((Object) it.getGender(), (Object) "2") ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
                     TextView textView4 = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.person_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView4, "person_tv");
                     String crowdTypeLabel = it.getCrowdTypeLabel();
@@ -282,7 +282,7 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     public VipDetailActivity() {
-        super(2131558451);
+        super(R.layout.activity_vip_detail);
         // Retained Kodein container that extends the closest parent container and imports the VIP module
         KodeinPropertyDelegateProvider<Context> closestKodein = ClosestKt.closestKodein();
         Copy.NonCached copy = Copy.NonCached.INSTANCE;
@@ -290,10 +290,10 @@ public final class VipDetailActivity extends BaseActivity {
         // retained container is built.
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         KodeinProvider provider = new KodeinProvider(parentKodein);
-        this.kodein$delegate = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(provider, copy));
-        // Binds the view model by type through the token, keyed on $$delegates[0]. It is resolved
+        this.kodeinDelegate = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(provider, copy));
+        // Binds the view model by type through the token, keyed on delegates[0]. It is resolved
         // on the first getViewModel call.
-        this.viewModel$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, $$delegates[0]);
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, delegates[0]);
         // Intent extras are read lazily because getIntent() is not yet set while the constructor
         // runs. The first access happens later in the lifecycle.
         final class VipInitializer extends Lambda<Vip> implements Function0<Vip> {
@@ -308,7 +308,7 @@ public final class VipDetailActivity extends BaseActivity {
                 return (Vip) (!(serializableExtra instanceof Vip) ? null : serializableExtra);
             }
         }
-        this.vipLazy$delegate = LazyKt.lazy(new VipInitializer());
+        this.vipLazyDelegate = LazyKt.lazy(new VipInitializer());
         final class ChatInfoInitializer extends Lambda<ChatInfo> implements Function0<ChatInfo> {
             public ChatInfoInitializer() {
                 super(0);
@@ -320,7 +320,7 @@ public final class VipDetailActivity extends BaseActivity {
                 return (ChatInfo) (!(serializableExtra instanceof ChatInfo) ? null : serializableExtra);
             }
         }
-        this.chatInfoLazy$delegate = LazyKt.lazy(new ChatInfoInitializer());
+        this.chatInfoLazyDelegate = LazyKt.lazy(new ChatInfoInitializer());
     }
 
     /**

@@ -29,10 +29,10 @@ public final class ModuleBuilder extends Lambda implements Function1 {
         // View models are singletons within the activity lifecycle scope
         Kodein.Builder.TypeBinder qaViewModelBinding = receiver.Bind(TypesKt.TT(new QaViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScope = AndroidLifecycleScope.multiItem;
-        TypeToken activityTypeTokenA = TypesKt.TT(new ActivityTypeTokenA());
+        TypeToken qaActivityType = TypesKt.TT(new QaActivityTypeToken());
         // Pairs the activity context type with the Android lifecycle scope; scope and context type
         // are read back from it below.
-        Kodein.BindBuilder.WithScope.Impl builder = new Kodein.BindBuilder.WithScope.Impl<>(activityTypeTokenA, lifecycleScope);
+        Kodein.BindBuilder.WithScope.Impl builder = new Kodein.BindBuilder.WithScope.Impl<>(qaActivityType, lifecycleScope);
         QaViewModelFactory qaViewModelFactory = QaViewModelFactory.instance;
         Scope scope = builder.getScope();
         TypeToken contextType = builder.getContextType();
@@ -40,16 +40,16 @@ public final class ModuleBuilder extends Lambda implements Function1 {
         TypeToken qaViewModelRef = TypesKt.TT(new QaViewModelRef());
         qaViewModelBinding.with(new Singleton<>(scope, contextType, qaViewModelRef, null, true, qaViewModelFactory));
 
-        Kodein.Builder.TypeBinder subjectViewModelBinding = receiver.Bind(TypesKt.TT(new SubjectViewModelToken()), null, null);
+        Kodein.Builder.TypeBinder qaResultViewModelBinding = receiver.Bind(TypesKt.TT(new QaResultViewModelToken()), null, null);
         AndroidLifecycleScope.multiItem lifecycleScopeB = AndroidLifecycleScope.multiItem;
-        // Its own token class, though it carries the same type as ActivityTypeTokenA.
-        TypeToken activityTypeTokenB = TypesKt.TT(new ActivityTypeTokenB());
-        Kodein.BindBuilder.WithScope.Impl builderB = new Kodein.BindBuilder.WithScope.Impl<>(activityTypeTokenB, lifecycleScopeB);
-        SubjectViewModelFactory subjectViewModelFactory = SubjectViewModelFactory.instance;
+        // Its own token class, though it carries the same type as QaActivityTypeToken.
+        TypeToken qaResultActivityType = TypesKt.TT(new QaResultActivityTypeToken());
+        Kodein.BindBuilder.WithScope.Impl builderB = new Kodein.BindBuilder.WithScope.Impl<>(qaResultActivityType, lifecycleScopeB);
+        QaResultViewModelFactory qaResultViewModelFactory = QaResultViewModelFactory.instance;
         Scope scopeB = builderB.getScope();
         TypeToken contextTypeB = builderB.getContextType();
-        TypeToken subjectViewModelRef = TypesKt.TT(new SubjectViewModelRef());
-        subjectViewModelBinding.with(new Singleton<>(scopeB, contextTypeB, subjectViewModelRef, null, true, subjectViewModelFactory));
+        TypeToken qaResultViewModelRef = TypesKt.TT(new QaResultViewModelRef());
+        qaResultViewModelBinding.with(new Singleton<>(scopeB, contextTypeB, qaResultViewModelRef, null, true, qaResultViewModelFactory));
 
         // Adapters get a new instance on every request
         Kodein.Builder.TypeBinder answerAdapterBinding = receiver.Bind(TypesKt.TT(new AnswerAdapterToken()), null, null);

@@ -1,9 +1,0 @@
-package app.vip;
-
-import org.kodein.di.TypeReference;
-
-/**
- * Type key under which VipAdapter is bound, passed to TypesKt.TT.
- */
-public final class CompositeRefC extends TypeReference<VipAdapter> {
-}

@@ -1,9 +1,0 @@
-package app.vip;
-
-import org.kodein.di.TypeReference;
-
-/**
- * Type key for the AppCompatActivity-scoped VipViewModel binding, passed to TypesKt.TT.
- */
-public final class ViewModelRefB extends TypeReference<VipViewModel> {
-}

@@ -1,9 +1,0 @@
-package app.vip;
-
-import org.kodein.di.TypeReference;
-
-/**
- * VipViewModel type given to Singleton in the Fragment-scoped binding.
- */
-public final class ViewModelRefC extends TypeReference<VipViewModel> {
-}

@@ -1,9 +1,0 @@
-package app.vip;
-
-import org.kodein.di.TypeReference;
-
-/**
- * VipViewModel type given to Singleton in the AppCompatActivity-scoped binding.
- */
-public final class ViewModelRefD extends TypeReference<VipViewModel> {
-}

@@ -1,0 +1,11 @@
+package h.a0.a.b.quiz;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Carries AppCompatActivity, the context type of the QaViewModel lifecycle scope.
+ */
+public final class QaActivityTypeToken extends TypeReference<AppCompatActivity> {
+}

@@ -1,9 +1,0 @@
-package h.a0.a.b.quiz;
-
-import org.kodein.di.TypeReference;
-
-/**
- * Body is empty; the QaResultViewModel type argument is all it carries.
- */
-public final class SubjectViewModelToken extends TypeReference<QaResultViewModel> {
-}
