@@ -152,13 +152,13 @@ public final class ChatFragment extends BaseFragment {
          Intrinsics.checkExpressionValueIsNotNull(action, "mConversationPopActions[i]");
          String actionName;
          if(conversationInfo.isTop()) {
-            if(!Intrinsics.areEqual((Object)action.getActionName(), (Object)this.getResources().getString(R.string.chat_top_sticky))) {
+            if(!Intrinsics.areEqual(action.getActionName(), this.getResources().getString(R.string.chat_top_sticky))) {
                continue;
             }
 
             actionName = this.getResources().getString(R.string.conversation_cancel_sticky_on_top);
          } else {
-            if(!Intrinsics.areEqual((Object)action.getActionName(), (Object)this.getResources().getString(R.string.conversation_cancel_sticky_on_top))) {
+            if(!Intrinsics.areEqual(action.getActionName(), this.getResources().getString(R.string.conversation_cancel_sticky_on_top))) {
                continue;
             }
 

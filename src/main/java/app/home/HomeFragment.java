@@ -76,9 +76,9 @@ public final class HomeFragment extends BaseFragment {
             public final void onChanged(List<com.fentanix.akbnysb.models.Banner> it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (!it.isEmpty()) {
-                    HomeFragment.bannerUrlsOf(HomeFragment.this).clear();
+                    getBannerUrls().clear();
                     for (com.fentanix.akbnysb.models.Banner item : it) {
-                        HomeFragment.bannerUrlsOf(HomeFragment.this).add((new StringBuilder()).append(AppConfig.AppPrefs.getImageBaseUrl()).append(item.getImg()).toString());
+                        getBannerUrls().add((new StringBuilder()).append(AppConfig.AppPrefs.getImageBaseUrl()).append(item.getImg()).toString());
                     }
 
                     Banner banner = (Banner) HomeFragment.this.findCachedView(R.id.banner);
@@ -134,7 +134,7 @@ public final class HomeFragment extends BaseFragment {
         banner.setOnBannerListener(new OnBannerListener<Object>() {
             @Override
             public final void OnBannerClick(Object data, int position) {
-                List<com.fentanix.akbnysb.models.Banner> banners = (List) HomeFragment.viewModelOf(HomeFragment.this).getLiveBanners().getValue();
+                List<com.fentanix.akbnysb.models.Banner> banners = (List) getViewModel().getLiveBanners().getValue();
                 if ((banners != null && !banners.isEmpty() ? 0 : 1) == 0) {
                     com.fentanix.akbnysb.models.Banner it = banners.get(position);
                     LoginManager tracker = LoginManager.INSTANCE;
@@ -252,13 +252,5 @@ public final class HomeFragment extends BaseFragment {
 
         this.firstResume = false;
         super.onResume();
-    }
-
-    public static final List bannerUrlsOf(HomeFragment fragment) {
-        return fragment.getBannerUrls();
-    }
-
-    public static final HomeViewModel viewModelOf(HomeFragment fragment) {
-        return fragment.getViewModel();
     }
 }

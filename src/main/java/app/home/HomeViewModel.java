@@ -110,11 +110,11 @@ public final class HomeViewModel extends BaseViewModel {
                     String members = JsonUtils.getString(message, "data");
                     Object operateRecord;
                     MutableLiveData target;
-                    if (Intrinsics.areEqual((Object) JsonUtils.getString(members, "code"), (Object) "order")) {
+                    if (Intrinsics.areEqual(JsonUtils.getString(members, "code"), "order")) {
                         operateRecord = (OrderNum) GsonUtils.fromJson(members, OrderNum.class);
                         target = HomeViewModel.this.getLiveOrders();
                     } else {
-                        if (!Intrinsics.areEqual((Object) JsonUtils.getString(members, "code"), (Object) "interventionPlan")) {
+                        if (!Intrinsics.areEqual(JsonUtils.getString(members, "code"), "interventionPlan")) {
                             return;
                         }
 

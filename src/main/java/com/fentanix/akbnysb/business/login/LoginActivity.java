@@ -92,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
         getViewModel().getLoginSuccess().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean success) {
-                if (Intrinsics.areEqual((Object) success, (Object) true)) {
+                if (Intrinsics.areEqual(success, true)) {
                     com.orhanobut.hawk.Hawk.put("IS_FIRST_INSTALL_DOCTOR", false);
                     com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
                     finish();
@@ -107,18 +107,14 @@ public final class LoginActivity extends BaseActivity {
                     TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
                     Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                     getCodeTv.setEnabled(true);
-                    TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
-                    Intrinsics.checkExpressionValueIsNotNull(getCodeTv2, "getCodeTv");
-                    getCodeTv2.setText(getString(R.string.repeat_get_code));
+                    getCodeTv.setText(getString(R.string.repeat_get_code));
                     return;
                 }
 
-                TextView getCodeTv3 = (TextView) findViewCached(R.id.getCodeTv);
-                Intrinsics.checkExpressionValueIsNotNull(getCodeTv3, "getCodeTv");
-                getCodeTv3.setEnabled(false);
-                TextView getCodeTv4 = (TextView) findViewCached(R.id.getCodeTv);
-                Intrinsics.checkExpressionValueIsNotNull(getCodeTv4, "getCodeTv");
-                getCodeTv4.setText(countdown + "S后重试获取");
+                TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
+                Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
+                getCodeTv.setEnabled(false);
+                getCodeTv.setText(countdown + "S后重试获取");
             }
         });
     }
@@ -220,7 +216,7 @@ public final class LoginActivity extends BaseActivity {
                         // Only checked for null; the new index is read from the tab layout in
                         // updateLoginPanels.
                         Intrinsics.checkParameterIsNotNull(selectIndexList, "selectIndexList");
-                        refreshLoginPanels(LoginActivity.this);
+                        updateLoginPanels();
                     }
                 }
                 config.setOnSelectIndexChange(new TabSelectedCallback());
@@ -306,12 +302,12 @@ public final class LoginActivity extends BaseActivity {
     }
 
     public final void setupAgreementText() {
-        String string = getString(R.string.login_hint);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.login_hint)");
+        String hint = getString(R.string.login_hint);
+        Intrinsics.checkExpressionValueIsNotNull(hint, "getString(R.string.login_hint)");
         // Position of the six-character agreement marker. The hint string must contain it: a -1
         // here gives setSpan a negative start, which throws.
-        final int indexOf = kotlin.text.StringsKt.indexOf((CharSequence) string, "《用户协议》", 0, false);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+        final int indexOf = kotlin.text.StringsKt.indexOf((CharSequence) hint, "《用户协议》", 0, false);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hint);
         class AgreementSpan extends ClickableSpan {
 
             @Override
@@ -321,10 +317,10 @@ public final class LoginActivity extends BaseActivity {
                 // The link opens a web page titled with the marker text, using the agreement URL
                 // built from the format string.
                 LoginManager loginManager = LoginManager.INSTANCE;
-                String string = "《用户协议》";
-                String string2 = getString(R.string.url_u, new Object[]{com.fentanix.akbnysb.BuildConfig.API_HOST_WEB});
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
-                loginManager.openWebPage(string, string2);
+                String title = "《用户协议》";
+                String url = getString(R.string.url_u, new Object[]{com.fentanix.akbnysb.BuildConfig.API_HOST_WEB});
+                Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_u…BuildConfig.API_HOST_WEB)");
+                loginManager.openWebPage(title, url);
             }
 
             @Override
@@ -347,16 +343,5 @@ public final class LoginActivity extends BaseActivity {
         TextView tv_agreement2 = (TextView) findViewCached(R.id.tv_agreement);
         Intrinsics.checkExpressionValueIsNotNull(tv_agreement2, "tv_agreement");
         tv_agreement2.setText(spannableStringBuilder);
-    }
-
-    /**
-     * Static bridge used by the tab callback class nested in initView.
-     */
-    public static final void refreshLoginPanels(LoginActivity loginActivity) {
-        loginActivity.updateLoginPanels();
-    }
-
-    public static final LoginViewModel obtainViewModel(LoginActivity loginActivity) {
-        return loginActivity.getViewModel();
     }
 }

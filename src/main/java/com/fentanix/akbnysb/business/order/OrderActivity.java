@@ -119,7 +119,7 @@ public final class OrderActivity extends BaseActivity {
         }
         ArrayList<Fragment> arrayList = new ArrayList<>();
         DslTabLayout dslTabLayout = (DslTabLayout) findCachedView(R.id.tabLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) dslTabLayout, "tabLayout");
+        Intrinsics.checkExpressionValueIsNotNull(dslTabLayout, "tabLayout");
         // One fragment is built per tab child, in child order, so pager position i always pairs
         // with tab i.
         int childCount = dslTabLayout.getChildCount();
@@ -127,7 +127,7 @@ public final class OrderActivity extends BaseActivity {
             View childAt = ((DslTabLayout) findCachedView(R.id.tabLayout)).getChildAt(i);
             OrderListFragment fragment = new OrderListFragment();
             Bundle bundle = new Bundle();
-            Intrinsics.checkExpressionValueIsNotNull((Object) childAt, "childAt");
+            Intrinsics.checkExpressionValueIsNotNull(childAt, "childAt");
             Object tag = childAt.getTag();
             // A missing or non-String tag becomes a null status for that page.
             if (!(tag instanceof String)) {
@@ -140,12 +140,10 @@ public final class OrderActivity extends BaseActivity {
             arrayList.add(fragment);
         }
         ViewPager2 vp2 = (ViewPager2) findCachedView(R.id.vp2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) vp2, "vp2");
+        Intrinsics.checkExpressionValueIsNotNull(vp2, "vp2");
         // Swiping is turned off, so pages change only through the tab layout.
         vp2.setUserInputEnabled(false);
-        ViewPager2 vp22 = (ViewPager2) findCachedView(R.id.vp2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) vp22, "vp2");
-        vp22.setAdapter(new FragmentStateAdapter(this) {
+        vp2.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
                 // A new fragment with the prebuilt one's arguments: the pager destroys a page it
@@ -162,16 +160,14 @@ public final class OrderActivity extends BaseActivity {
             }
         });
         TabPageBinder.Factory factory = TabPageBinder.factory;
-        ViewPager2 vp23 = (ViewPager2) findCachedView(R.id.vp2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) vp23, "vp2");
         // Runs after the adapter is set, so the binder sees the full page count.
-        factory.attach(vp23, (DslTabLayout) findCachedView(R.id.tabLayout));
+        factory.attach(vp2, (DslTabLayout) findCachedView(R.id.tabLayout));
     }
 
     @Override // BaseActivity
     public void loadData() {
         ViewPager2 vp2 = (ViewPager2) findCachedView(R.id.vp2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) vp2, "vp2");
+        Intrinsics.checkExpressionValueIsNotNull(vp2, "vp2");
         // ViewPager2 clamps the index to the page range, so an out-of-range extra lands on the
         // first or last tab.
         vp2.setCurrentItem(getCurrentItem());

@@ -91,25 +91,6 @@ public final class PlanActivity extends BaseActivity {
         this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
     }
 
-    /**
-     * These static accessors let the anonymous listeners below reach private state.
-     */
-    public static final PlanAdapter adapterOf(PlanActivity planActivity) {
-        return planActivity.getAdapter();
-    }
-
-    public static final void applyKeyword(PlanActivity planActivity, String str) {
-        planActivity.setKeyword(str);
-    }
-
-    public static final String keywordOf(PlanActivity planActivity) {
-        return planActivity.keyword;
-    }
-
-    public static final PlanViewModel viewModelOf(PlanActivity planActivity) {
-        return planActivity.getViewModel();
-    }
-
     public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -138,7 +119,7 @@ public final class PlanActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         ((CustomToolBar) findCachedView(R.id.tool_bar)).setTitleText("干预方案列表");
         EditText et_search = (EditText) findCachedView(R.id.et_search);
-        Intrinsics.checkExpressionValueIsNotNull((Object) et_search, "et_search");
+        Intrinsics.checkExpressionValueIsNotNull(et_search, "et_search");
         et_search.setHint("请输入方案名称");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list_search);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -150,7 +131,7 @@ public final class PlanActivity extends BaseActivity {
             public final void onRefresh(RefreshLayout it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Pull-to-refresh reuses the current keyword, so the search filter is kept.
-                PlanActivity.viewModelOf(PlanActivity.this).reloadPlans(PlanActivity.keywordOf(PlanActivity.this));
+                getViewModel().reloadPlans(keyword);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -159,7 +140,7 @@ public final class PlanActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Paging also passes the keyword, so later pages match the same filter as the
                 // first.
-                PlanActivity.viewModelOf(PlanActivity.this).loadNextPage(PlanActivity.keywordOf(PlanActivity.this));
+                getViewModel().loadNextPage(keyword);
             }
         });
         getAdapter().setEmptyView(R.layout.layout_empty_view);
@@ -170,15 +151,13 @@ public final class PlanActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 // position indexes the adapter's current data list, so it must match what is on
                 // screen.
-                InterventionPlan dataBean = (InterventionPlan) PlanActivity.adapterOf(PlanActivity.this).getData().get(position);
+                InterventionPlan dataBean = (InterventionPlan) getAdapter().getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", dataBean.getId());
                 ActivityUtils.startActivity(bundle, PlanDetailActivity.class);
             }
         });
-        EditText et_search2 = (EditText) findCachedView(R.id.et_search);
-        Intrinsics.checkExpressionValueIsNotNull((Object) et_search2, "et_search");
-        et_search2.addTextChangedListener(new TextWatcher() {
+        et_search.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -191,7 +170,7 @@ public final class PlanActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Every text change stores the keyword and starts a refresh, giving one request
                 // per edit.
-                PlanActivity.applyKeyword(PlanActivity.this, String.valueOf(editable));
+                setKeyword(String.valueOf(editable));
                 // The clear button shows only while the box holds text.
                 if (editable == null || editable.length() == 0) {
                     ViewExtensions.hide((ImageView) PlanActivity.this.findCachedView(R.id.del_iv));
@@ -214,9 +193,9 @@ public final class PlanActivity extends BaseActivity {
     /**
      * Always refreshes, even when the keyword is unchanged.
      */
-    public final void setKeyword(String keyword2) {
-        this.keyword = keyword2;
-        getViewModel().reloadPlans(keyword2);
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
+        getViewModel().reloadPlans(keyword);
     }
 
     @Override // BaseActivity
@@ -234,7 +213,7 @@ public final class PlanActivity extends BaseActivity {
     public void observeData() {
         PagingStatus refreshState = getViewModel().getPlanStatus();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) refreshLayout, "refreshLayout");
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refreshLayout");
         // Ties the view model's refresh state to the layout so its refresh and load-more
         // indicators end.
         StatusExtensions.bindPaging(refreshState, this, refreshLayout);
@@ -264,7 +243,7 @@ public final class PlanActivity extends BaseActivity {
             }
 
             public final void showPlans(List<InterventionPlan> list) {
-                PlanActivity.adapterOf(PlanActivity.this).setList(list);
+                getAdapter().setList(list);
             }
         });
     }

@@ -195,7 +195,7 @@ public final class VipDetailActivity extends BaseActivity {
         // A Vip extra wins over a ChatInfo extra. The first loads by VIP id and the second by IM
         // chat id, and a missing id is sent as "" instead of null.
         if (getVip() != null) {
-            VipDetailViewModel viewModelOf = getViewModel();
+            VipDetailViewModel viewModel = getViewModel();
             Vip vip = getVip();
             String id = null;
             if (vip != null) {
@@ -204,19 +204,19 @@ public final class VipDetailActivity extends BaseActivity {
             if (id == null) {
                 id = "";
             }
-            viewModelOf.loadVipDetail(id);
+            viewModel.loadVipDetail(id);
             return;
         }
-        VipDetailViewModel viewModelOf2 = getViewModel();
+        VipDetailViewModel viewModel = getViewModel();
         ChatInfo chatInfo = getChatInfo();
-        String id2 = null;
+        String id = null;
         if (chatInfo != null) {
-            id2 = chatInfo.getId();
+            id = chatInfo.getId();
         }
-        if (id2 == null) {
-            id2 = "";
+        if (id == null) {
+            id = "";
         }
-        viewModelOf2.loadVipDetailByIm(id2);
+        viewModel.loadVipDetailByIm(id);
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class VipDetailActivity extends BaseActivity {
                     ImageView imageView = (ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.header_iv);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "header_iv");
                     // The avatar URL is the configured avatar prefix with headimg appended.
-                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), (Object) it.getHeadimg()), 9.0f, R.drawable.ic_avatar_member);
+                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), it.getHeadimg()), 9.0f, R.drawable.ic_avatar_member);
                     TextView textView = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.name_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "name_tv");
                     CharSequence note = it.getNote();
@@ -270,7 +270,7 @@ public final class VipDetailActivity extends BaseActivity {
                         text = "\u7535\u8bdd\uff1a" + DateFormatter.formatPhone(it.getPhone());
                     }
                     phoneTextView.setText(text);
-                    ((ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual((Object) it.getGender(), (Object) "2") ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
+                    ((ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual(it.getGender(), "2") ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
                     TextView textView4 = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.person_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView4, "person_tv");
                     String crowdTypeLabel = it.getCrowdTypeLabel();
