@@ -64,7 +64,7 @@ import org.kodein.di.android.x.ClosestKt;
 public final class ChatFragment extends BaseFragment {
    public static final KProperty[] delegates;
    public PopupWindow popupWindow;
-   public ListView conversationList;
+   public ListView popMenuList;
    public ConversationProvider conversationProvider;
    public HashMap viewCache;
    public final LazyKodein kodein;
@@ -99,11 +99,11 @@ public final class ChatFragment extends BaseFragment {
 
    public final void showPopMenuAt(View view, int position, ConversationInfo conversationInfo) {
       float x = view.getX();
-      float mPopY = view.getY();
+      float popY = view.getY();
       // Anchors the menu at the view's left edge and vertical middle. Height / 2 is integer
       // division before the float add: y 100 with height 61 gives 130.0.
-      mPopY = mPopY + view.getHeight() / 2;
-      this.showPopMenu(position, conversationInfo, x, mPopY);
+      popY = popY + view.getHeight() / 2;
+      this.showPopMenu(position, conversationInfo, x, popY);
    }
 
    public final void showPopMenu(int position, ConversationInfo conversationInfo, float x, float y) {
@@ -116,16 +116,11 @@ public final class ChatFragment extends BaseFragment {
       View itemPop = LayoutInflater.from(this.getActivity()).inflate(R.layout.pop_menu_layout, null);
       View popListView = itemPop.findViewById(R.id.pop_menu_list);
       Intrinsics.checkExpressionValueIsNotNull(popListView, "itemPop.findViewById(R.id.pop_menu_list)");
-      this.conversationList = (ListView)popListView;
-      ListView popList = this.conversationList;
-      if(popList == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("mConversationPopList");
-         throw null;
-      }
+      this.popMenuList = (ListView)popListView;
 
       // position is the long-pressed conversation and itemPosition picks the action. The window is
       // dismissed after every click, even when the action has no listener.
-      popList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      this.popMenuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
          @Override
          public final void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
             PopMenuAction menuAction = ChatFragment.this.mConversationPopActions.get(itemPosition);
@@ -168,7 +163,7 @@ public final class ChatFragment extends BaseFragment {
          action.setActionName(actionName);
       }
 
-      ListView adapterList = this.conversationList;
+      ListView adapterList = this.popMenuList;
       if(adapterList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mConversationPopList");
          throw null;
@@ -186,9 +181,8 @@ public final class ChatFragment extends BaseFragment {
          root.postDelayed(new Runnable() {
             @Override
             public final void run() {
-               PopupWindow window = shown;
-               if(window != null) {
-                  window.dismiss();
+               if(shown != null) {
+                  shown.dismiss();
                }
 
             }
@@ -234,12 +228,12 @@ public final class ChatFragment extends BaseFragment {
    public ChatFragment() {
       super(com.fentanix.akbnysb.R.layout.fragment_chat);
       KodeinPropertyDelegateProvider<Object> kodeinProvider = ClosestKt.closestKodein(this);
-      Copy.NonCached scope = Copy.NonCached.INSTANCE;
+      Copy.NonCached copy = Copy.NonCached.INSTANCE;
       Lazy<Kodein> closestKodein = kodeinProvider.provideDelegate(this, null);
       ChatFragment.ChatKodeinSource kodeinSource = new ChatFragment.ChatKodeinSource(closestKodein);
       // Nothing is resolved yet. ChatKodeinSource fetches the closest container only when the lazy
       // container is first built.
-      this.kodein = Kodein.Companion.lazy(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, scope));
+      this.kodein = Kodein.Companion.lazy(false, new ChatFragment.ChatKodeinInitializer(kodeinSource, copy));
       this.popDialogAdapterDelegate = LazyKt.lazy(ChatFragment.PopDialogAdapterFactory.INSTANCE);
       this.mConversationPopActions = new ArrayList<>();
       // Uses delegates[1] and delegates[2], which the static initializer has filled before any
@@ -286,7 +280,7 @@ public final class ChatFragment extends BaseFragment {
    @Override
    public void observeData() {
       // Only a true value loads. Each true emission sets the adapter and all list listeners again.
-      this.getViewModel().getStateFlag().observe(this, new Observer<Boolean>() {
+      this.getViewModel().getLoginState().observe(this, new Observer<Boolean>() {
          @Override
          public final void onChanged(Boolean it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -303,13 +297,11 @@ public final class ChatFragment extends BaseFragment {
 
    public final StateViewModel getViewModel() {
       Lazy viewModelLazy = this.viewModelDelegate;
-      KProperty property = delegates[1];
       return (StateViewModel)viewModelLazy.getValue();
    }
 
    public final ConversationListAdapter getAdapter() {
       Lazy adapterLazy = this.adapterDelegate;
-      KProperty property = delegates[2];
       return (ConversationListAdapter)adapterLazy.getValue();
    }
 
@@ -325,11 +317,7 @@ public final class ChatFragment extends BaseFragment {
       ConversationLayout layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setItemAvatarRadius(SizeUtils.dp2px(4.0F));
-      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
-      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemClickListener(ChatFragment.ConversationClickHandler.INSTANCE);
-      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
-      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnSwipeDeletedListener(new ConversationListLayout.OnItemClickListener() {
          @Override
          public final void onItemClick(View view, int position, ConversationInfo conversationInfo) {
@@ -339,15 +327,12 @@ public final class ChatFragment extends BaseFragment {
             ((ConversationLayout)ChatFragment.this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout)).deleteConversation(position, conversationInfo);
          }
       });
-      layout = (ConversationLayout)this.findViewCached(com.fentanix.akbnysb.R.id.conversation_layout);
-      Intrinsics.checkExpressionValueIsNotNull(layout, "conversation_layout");
       layout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
          @Override
          public final void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
-            ChatFragment fragment = ChatFragment.this;
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             Intrinsics.checkExpressionValueIsNotNull(conversationInfo, "conversationInfo");
-            fragment.showPopMenuAt(view, position, conversationInfo);
+            ChatFragment.this.showPopMenuAt(view, position, conversationInfo);
          }
       });
    }
@@ -452,12 +437,11 @@ public final class ChatFragment extends BaseFragment {
       public static final ChatFragment.ConversationClickHandler INSTANCE;
 
       @Override
-      public final void onItemClick(View view, int position, ConversationInfo messageInfo) {
-         LoginManager tracker = LoginManager.INSTANCE;
-         Intrinsics.checkExpressionValueIsNotNull(messageInfo, "messageInfo");
-         String id = messageInfo.getId();
+      public final void onItemClick(View view, int position, ConversationInfo conversationInfo) {
+         Intrinsics.checkExpressionValueIsNotNull(conversationInfo, "messageInfo");
+         String id = conversationInfo.getId();
          Intrinsics.checkExpressionValueIsNotNull(id, "messageInfo.id");
-         tracker.startChat(id, messageInfo.getTitle(), messageInfo.isGroup());
+         LoginManager.INSTANCE.startChat(id, conversationInfo.getTitle(), conversationInfo.isGroup());
       }
 
       static {

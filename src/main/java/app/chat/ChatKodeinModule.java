@@ -21,7 +21,6 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgBindingKodein;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import org.kodein.di.bindings.Provider;
-import org.kodein.di.bindings.Scope;
 import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
@@ -53,10 +52,9 @@ public final class ChatKodeinModule {
          TypeToken fragmentType = TypesKt.TT(new ChatKodeinModule.ChatBindingsConfigurator.ChatFragmentToken());
          Kodein.BindBuilder.WithScope.Impl scopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(fragmentType, scope);
          ChatKodeinModule.ChatBindingsConfigurator.ChatViewModelFactory viewModelFactory = ChatKodeinModule.ChatBindingsConfigurator.ChatViewModelFactory.INSTANCE;
-         Scope creatorOwner = scopedBuilder.getScope();
          TypeToken contextType = scopedBuilder.getContextType();
-         TypeToken viewModelType = TypesKt.TT(new ChatKodeinModule.ChatBindingsConfigurator.ChatViewModelProviderToken());
-         viewModelBinder.with(new Singleton<>(creatorOwner, contextType, viewModelType, null, true, viewModelFactory));
+         TypeToken viewModelType = TypesKt.TT(new ChatKodeinModule.ChatBindingsConfigurator.ChatViewModelRef());
+         viewModelBinder.with(new Singleton<>(scope, contextType, viewModelType, null, true, viewModelFactory));
          // The adapter binding accepts any context type. Its factory ignores the receiver and
          // returns a new ConversationListAdapter each time it runs.
          Kodein.Builder.TypeBinder adapterBinder = receiver.Bind(TypesKt.TT(new ChatKodeinModule.ChatBindingsConfigurator.ChatAdapterTypeToken()), null, null);
@@ -124,7 +122,7 @@ public final class ChatKodeinModule {
       public static final class ChatAdapterProviderToken extends TypeReference<ConversationListAdapter> {
       }
 
-      public static final class ChatViewModelProviderToken extends TypeReference<StateViewModel> {
+      public static final class ChatViewModelRef extends TypeReference<StateViewModel> {
       }
 
       public static final class ChatFragmentToken extends TypeReference<Fragment> {

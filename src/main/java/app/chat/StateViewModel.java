@@ -22,23 +22,23 @@ import org.kodein.di.TypesKt;
 public final class StateViewModel extends BaseViewModel {
     public static final KProperty[] delegatedProperties;
 
-    public final MediatorLiveData<Boolean> stateFlag;
+    public final MediatorLiveData<Boolean> loginState;
 
     public StateViewModel(Application app) {
         super(app);
         KodeinAwareKt.Instance(this, TypesKt.TT(new ApiServiceToken()), null).provideDelegate(this, delegatedProperties[0]);
-        this.stateFlag = new MediatorLiveData<>();
+        this.loginState = new MediatorLiveData<>();
         // Mirrors the manager's state into this view model's own live data
-        this.stateFlag.addSource(IMManager.Companion.getInstance().getLoginState(), new Observer<Boolean>() {
+        this.loginState.addSource(IMManager.Companion.getInstance().getLoginState(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                StateViewModel.this.getStateFlag().postValue(it);
+                StateViewModel.this.getLoginState().postValue(it);
             }
         });
     }
 
-    public final MediatorLiveData<Boolean> getStateFlag() {
-        return this.stateFlag;
+    public final MediatorLiveData<Boolean> getLoginState() {
+        return this.loginState;
     }
 
     static {

@@ -18,7 +18,6 @@ import org.kodein.di.TypeReference;
 import org.kodein.di.TypeToken;
 import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
-import org.kodein.di.bindings.Scope;
 import org.kodein.di.bindings.Singleton;
 
 import org.kodein.di.android.x.AndroidLifecycleScope;
@@ -51,13 +50,12 @@ public final class MainKodeinModule {
          // MainViewModelFactory therefore receives a context of that type.
          Kodein.Builder.TypeBinder binder = receiver.Bind(TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainViewModelToken()), null, null);
          AndroidLifecycleScope.multiItem scope = AndroidLifecycleScope.multiItem;
-         TypeToken activityType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainDialogToken());
+         TypeToken activityType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainActivityTypeToken());
          Kodein.BindBuilder.WithScope.Impl builder = new Kodein.BindBuilder.WithScope.Impl<>(activityType, scope);
          MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory factory = MainKodeinModule.MainBindingsConfigurator.MainViewModelFactory.INSTANCE;
-         Scope creatorOwner = builder.getScope();
          TypeToken contextType = builder.getContextType();
-         TypeToken createdType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainRepositoryToken());
-         binder.with(new Singleton<>(creatorOwner, contextType, createdType, null, true, factory));
+         TypeToken createdType = TypesKt.TT(new MainKodeinModule.MainBindingsConfigurator.MainViewModelTypeToken());
+         binder.with(new Singleton<>(scope, contextType, createdType, null, true, factory));
       }
 
       @Override
@@ -94,10 +92,10 @@ public final class MainKodeinModule {
          }
       }
 
-      public static final class MainDialogToken extends TypeReference<AppCompatActivity> {
+      public static final class MainActivityTypeToken extends TypeReference<AppCompatActivity> {
       }
 
-      public static final class MainRepositoryToken extends TypeReference<HomeViewModel> {
+      public static final class MainViewModelTypeToken extends TypeReference<HomeViewModel> {
       }
 
       public static final class MainViewModelToken extends TypeReference<HomeViewModel> {

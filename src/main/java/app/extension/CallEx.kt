@@ -26,10 +26,6 @@ suspend fun <T> Call<Resp<T>>?.run(): T {
     }
 }
 
-fun Throwable.commonHandler(): String {
-    return ErrorHandler.handle(this).message
-}
-
 fun Throwable.getErrorMessage(): String {
     return ErrorHandler.handle(this).message
 }

@@ -21,7 +21,7 @@ object DictionaryHelper : KodeinAware {
      * Returns at once; the map fills later on GlobalScope, keyed by value with label, a later
      * duplicate overwriting an earlier one. Failures leave current entries.
      */
-    fun getServicePackTag() {
+    fun loadDiseaseTypes() {
         GlobalScope.launch {
             try {
                 val list = apiService.fetchDictionary("diseases_type").await()
@@ -42,7 +42,7 @@ object DictionaryHelper : KodeinAware {
      * New entries are added over the existing ones; nothing is cleared first.
      */
     fun reload() {
-        getServicePackTag()
+        loadDiseaseTypes()
 
     }
 }

@@ -59,7 +59,7 @@ class IMManager private constructor() : KodeinAware {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     // Next notification id
-    private var retryNum = 0
+    private var nextNotificationId = 0
 
     private val unreadCount = MediatorLiveData<Int>()
 
@@ -83,18 +83,18 @@ class IMManager private constructor() : KodeinAware {
 
             when (msg.elemType) {
                 V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION -> {
-                    val maps = msg.locationElem
-                    desc += "[" + "位置信息" + "]" + maps.desc
+                    val elem = msg.locationElem
+                    desc += "[" + "位置信息" + "]" + elem.desc
                 }
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
-                    val maps = msg.textElem
-                    desc += maps.text
+                    val elem = msg.textElem
+                    desc += elem.text
                 }
                 V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
-                    val maps = msg.customElem
+                    val elem = msg.customElem
 
-                    if (!TextUtils.isEmpty(maps.description)) {
-                        desc += "[" + maps.description + "]"
+                    if (!TextUtils.isEmpty(elem.description)) {
+                        desc += "[" + elem.description + "]"
                     }
                 }
                 V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
@@ -126,7 +126,7 @@ class IMManager private constructor() : KodeinAware {
             intent.putExtra("chatInfo", chatInfo)
 
             //显示消息通知
-            val notifyId = retryNum++
+            val notifyId = nextNotificationId++
             NotificationUtils.notify(notifyId) {
                 it.setSmallIcon(R.mipmap.logo)
                     .setContentTitle(msg.nickName)

@@ -54,7 +54,6 @@ public final class HomeFragment extends BaseFragment {
 
     public final HomeViewModel getViewModel() {
         Lazy delegate = this.viewModelDelegate;
-        KProperty property = delegatedProperties[1];
         return (HomeViewModel) delegate.getValue();
     }
 
@@ -134,10 +133,9 @@ public final class HomeFragment extends BaseFragment {
         banner.setOnBannerListener(new OnBannerListener<Object>() {
             @Override
             public final void OnBannerClick(Object data, int position) {
-                List<com.fentanix.akbnysb.models.Banner> banners = (List) getViewModel().getLiveBanners().getValue();
+                List<com.fentanix.akbnysb.models.Banner> banners = getViewModel().getLiveBanners().getValue();
                 if ((banners != null && !banners.isEmpty() ? 0 : 1) == 0) {
                     com.fentanix.akbnysb.models.Banner it = banners.get(position);
-                    LoginManager tracker = LoginManager.INSTANCE;
                     String name = it.getName();
                     String title;
                     if (name == null) {
@@ -154,7 +152,7 @@ public final class HomeFragment extends BaseFragment {
                         link = url;
                     }
 
-                    tracker.openWebPage(title, link);
+                    LoginManager.INSTANCE.openWebPage(title, link);
                 }
 
             }
@@ -207,12 +205,12 @@ public final class HomeFragment extends BaseFragment {
 
     public HomeFragment() {
         super(R.layout.fragment_home);
-        KodeinPropertyDelegateProvider<Object> context = ClosestKt.closestKodein(this);
-        Copy.NonCached scopeType = Copy.NonCached.INSTANCE;
-        Lazy<Kodein> parentKodein = context.provideDelegate(this, null);
+        KodeinPropertyDelegateProvider<Object> closestKodein = ClosestKt.closestKodein(this);
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
+        Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         KodeinLazyProvider provider = new KodeinLazyProvider(parentKodein);
         // Extends the closest parent container and adds the home module
-        this.kodeinLazy = Kodein.Companion.lazy(false, new KodeinConfigurator(provider, scopeType));
+        this.kodeinLazy = Kodein.Companion.lazy(false, new KodeinConfigurator(provider, copy));
         this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new HomeViewModelToken()), null).provideDelegate(this, delegatedProperties[1]);
         final class BannerUrlsLoader extends Lambda<List<String>> implements Function0<List<String>> {
             public BannerUrlsLoader() {

@@ -10,7 +10,6 @@ import com.fentanix.akbnysb.models.PlanNum;
 import app.helper.AppConfig;
 
 import base.BaseViewModel;
-import base.LoadStatus;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -87,8 +86,6 @@ public final class HomeViewModel extends BaseViewModel {
         this.liveOrders = new MutableLiveData<>();
         this.livePlans = new MutableLiveData<>();
 
-        new LoadStatus();
-
         URI serverUri = URI.create(BuildConfig.PUSH_HOST);
         // Pushes live order and intervention plan counts
         this.socket = new WebSocketClient(serverUri) {
@@ -107,22 +104,22 @@ public final class HomeViewModel extends BaseViewModel {
                 LogUtils.d(new Object[]{"WebSocket Message --->" + message});
 
                 try {
-                    String members = JsonUtils.getString(message, "data");
-                    Object operateRecord;
+                    String data = JsonUtils.getString(message, "data");
+                    Object counts;
                     MutableLiveData target;
-                    if (Intrinsics.areEqual(JsonUtils.getString(members, "code"), "order")) {
-                        operateRecord = (OrderNum) GsonUtils.fromJson(members, OrderNum.class);
+                    if (Intrinsics.areEqual(JsonUtils.getString(data, "code"), "order")) {
+                        counts = GsonUtils.fromJson(data, OrderNum.class);
                         target = HomeViewModel.this.getLiveOrders();
                     } else {
-                        if (!Intrinsics.areEqual(JsonUtils.getString(members, "code"), "interventionPlan")) {
+                        if (!Intrinsics.areEqual(JsonUtils.getString(data, "code"), "interventionPlan")) {
                             return;
                         }
 
-                        operateRecord = (PlanNum) GsonUtils.fromJson(members, PlanNum.class);
+                        counts = GsonUtils.fromJson(data, PlanNum.class);
                         target = HomeViewModel.this.getLivePlans();
                     }
 
-                    target.postValue(operateRecord);
+                    target.postValue(counts);
                 } catch (Throwable e) {
                     LogUtils.e(new Object[]{"WebSocket 数据解析异常"});
                 }

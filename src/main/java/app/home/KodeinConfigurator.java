@@ -11,7 +11,7 @@ import org.kodein.di.Kodein;
 
 public final class KodeinConfigurator extends Lambda implements Function1 {
     public final Function0 lazyProvider;
-    public final Copy scopeType;
+    public final Copy copy;
 
     @Override
     public Object invoke(Object builder) {
@@ -21,13 +21,13 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
 
     public final void configure(Kodein.MainBuilder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$this$lazy");
-        builder.extend((Kodein) this.lazyProvider.invoke(), false, this.scopeType);
+        builder.extend((Kodein) this.lazyProvider.invoke(), false, this.copy);
         builder.importAll(new Kodein.Module[]{HomeDiModule.getModule()}, false);
     }
 
-    public KodeinConfigurator(Function0 lazyProvider, Copy scopeType) {
+    public KodeinConfigurator(Function0 lazyProvider, Copy copy) {
         super(1);
         this.lazyProvider = lazyProvider;
-        this.scopeType = scopeType;
+        this.copy = copy;
     }
 }

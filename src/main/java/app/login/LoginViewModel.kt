@@ -67,8 +67,8 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
         loading.loading()
 
         viewModelScope.launch {
-            // A failure before the prefs are written leaves them untouched, and showError ends
-            // loading in place of hideLoading.
+            // A failure before the prefs are written leaves them untouched, and loading.error(...)
+            // reports the failure.
             try {
                 // 密码做两次Base64编码
                 val psd =

@@ -18,7 +18,6 @@ import com.fentanix.akbnysb.models.Role;
 import com.fentanix.akbnysb.models.User;
 import com.fentanix.akbnysb.widget.CustomToolBar;
 import com.fentanix.akbnysb.widget.TextMenu;
-import com.zkxwl.base.widget.MediumBoldTextView;
 
 import app.helper.AppConfig;
 import app.helper.LoginManager;
@@ -35,7 +34,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,7 +55,7 @@ public final class MineFragment extends BaseFragment {
      */
     public static final KProperty[] propertyDelegates;
     public final LazyKodein kodein;
-    public final Lazy viewModel;
+    public final Lazy viewModelDelegate;
 
     // Property references handed to the delegates of "kodein" and "viewModel"
     static {
@@ -88,7 +86,7 @@ public final class MineFragment extends BaseFragment {
 
         // Held as a Lazy. getViewModel reads it through getValue, so nothing is taken from it
         // during construction.
-        this.viewModel = KodeinAwareKt.Instance(this, TypesKt.TT(new MineFragment.ViewModelTypeToken()), null).provideDelegate(this, MineFragment.propertyDelegates[1]);
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new MineFragment.ViewModelTypeToken()), null).provideDelegate(this, MineFragment.propertyDelegates[1]);
     }
 
     /**
@@ -122,9 +120,9 @@ public final class MineFragment extends BaseFragment {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        CustomToolBar tvToolbar;
-        tvToolbar = (CustomToolBar) this.findViewByIdCached(R.id.tool_bar);
-        tvToolbar.setRightClickListener(MineFragment.SettingsClickAction.instance);
+        CustomToolBar toolBar;
+        toolBar = (CustomToolBar) this.findViewByIdCached(R.id.tool_bar);
+        toolBar.setRightClickListener(MineFragment.SettingsClickAction.instance);
         TextMenu orderMenu = (TextMenu) this.findViewByIdCached(R.id.order_manage);
         orderMenu.setOnClickListener(MineFragment.OrderClickAction.instance);
         TextView logoutView = (TextView) this.findViewByIdCached(R.id.login_out_tv);
@@ -144,9 +142,9 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap pref = this.viewCache;
-        if (pref != null) {
-            pref.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -157,7 +155,7 @@ public final class MineFragment extends BaseFragment {
             @Override
             public final void onChanged(DoctorResp data) {
                 if (data != null) {
-                    TextView nameView = (MediumBoldTextView) MineFragment.this.findViewByIdCached(R.id.nameTv);
+                    TextView nameView = (TextView) MineFragment.this.findViewByIdCached(R.id.nameTv);
                     User user = data.getUser();
                     String companyName = "";
                     String name;
@@ -166,28 +164,23 @@ public final class MineFragment extends BaseFragment {
                         name = "";
                     }
                     nameView.setText(String.valueOf(name));
-                    TextView ageView = (TextView) MineFragment.this.findViewByIdCached(R.id.ageTv);
+                    TextView roleView = (TextView) MineFragment.this.findViewByIdCached(R.id.ageTv);
                     StringBuilder strRole = new StringBuilder().append("角色：");
-                    Collection roles = data.getRole();
+                    List<Role> roles = data.getRole();
                     String roleName;
                     // Only the first role is shown. A null or empty list leaves just the label.
                     if (roles == null || roles.isEmpty()) {
                         roleName = "";
                     } else {
-                        List<Role> roleList = data.getRole();
-                        if (roleList != null) {
-                            Role firstRole = roleList.get(0);
-                            if (firstRole != null) {
-                                roleName = firstRole.getName();
-                            } else {
-                                roleName = null;
-                            }
+                        Role firstRole = roles.get(0);
+                        if (firstRole != null) {
+                            roleName = firstRole.getName();
                         } else {
                             roleName = null;
                         }
                     }
-                    ageView.setText(strRole.append(roleName).toString());
-                    TextView certificationView = (TextView) MineFragment.this.findViewByIdCached(R.id.certificationTv);
+                    roleView.setText(strRole.append(roleName).toString());
+                    TextView companyView = (TextView) MineFragment.this.findViewByIdCached(R.id.certificationTv);
                     StringBuilder str = new StringBuilder().append("机构：");
                     Company company = data.getCompany();
                     // A missing company or company name leaves the organisation label with nothing
@@ -198,9 +191,8 @@ public final class MineFragment extends BaseFragment {
                             companyName = orgName;
                         }
                     }
-                    certificationView.setText(str.append(companyName).toString());
-                    User photoUser = data.getUser();
-                    String linkUrl = AppConfig.AppPrefs.getImageBaseUrl() + (photoUser != null ? photoUser.getPhoto() : null);
+                    companyView.setText(str.append(companyName).toString());
+                    String linkUrl = AppConfig.AppPrefs.getImageBaseUrl() + (user != null ? user.getPhoto() : null);
                     ImageView avatarView = (ImageView) MineFragment.this.findViewByIdCached(R.id.avatarIv);
                     ImageLoader.companion.loadRoundedImage(avatarView, linkUrl, 6.0F, R.drawable.ic_avatar_mine);
                 }
@@ -209,8 +201,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     public final MineViewModel getViewModel() {
-        Lazy lazyViewModel = this.viewModel;
-        KProperty property = propertyDelegates[1];
+        Lazy lazyViewModel = this.viewModelDelegate;
         return (MineViewModel) lazyViewModel.getValue();
     }
 

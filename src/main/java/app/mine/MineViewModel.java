@@ -12,7 +12,6 @@ import app.net.ApiService;
 
 import com.fentanix.akbnysb.models.DoctorResp;
 
-import base.BaseRepository;
 import base.BaseViewModel;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -44,7 +43,6 @@ public final class MineViewModel extends BaseViewModel {
         super(app);
         // The api service delegate is created but never read
         KodeinAwareKt.Instance(this, TypesKt.TT(new MineViewModel.ApiServiceTypeToken()), null).provideDelegate(this, propertyDelegates[0]);
-        new BaseRepository();
         doctorLiveData.addSource(AppConfig.AppPrefs.getUserInfo(), new Observer<DoctorResp>() {
             @Override
             public final void onChanged(DoctorResp data) {

@@ -114,15 +114,15 @@ interface ApiService {
 
     // execution rates (percent) per day "yyyy-MM-dd", in date order
     @GET("intervention/rates")
-    fun getBloodPressureList(@Query("startDate") startTime: String, @Query("endDate") endTime: String): Call<Resp<Map<String, ExecutiveSurvey>>>
+    fun getExecutionRates(@Query("startDate") startTime: String, @Query("endDate") endTime: String): Call<Resp<Map<String, ExecutiveSurvey>>>
 
     // questionnaires to send
     @GET("questionnaires")
     fun getQaList(@Query("title") title: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<Resp<Page<Qa>>>
 
-    // one member's answered questionnaires (classId is the member's id)
+    // one member's answered questionnaires
     @GET("questionnaires")
-    fun getQaListByClass(@Query("title") title: String?, @Query("vipId") classId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<Resp<Page<Qa>>>
+    fun getQaListByVip(@Query("title") title: String?, @Query("vipId") vipId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<Resp<Page<Qa>>>
 
     @GET("questionnaires/{id}")
     fun getQaDetail(@Path("id") id: String): Call<Resp<Qa>>

@@ -56,7 +56,7 @@ class InterventionVipDetailViewModel(app: Application) : BaseViewModel(app) {
         }
     }
 
-    class InterventionViewModelFactory(private val app: Application) : ViewModelProvider.NewInstanceFactory() {
+    class InterventionVipDetailViewModelFactory(private val app: Application) : ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is ignored, and an InterventionVipDetailViewModel is always built.
          */

@@ -35,22 +35,22 @@ class InterventionVipViewModel(app: Application) : BaseViewModel(app) {
     private var pageSize = 10
     private val vipList = ArrayList<Vip>()
 
-    fun loadNextPage(date: Date, keyword: String?) {
-        loadInformation(date ,keyword,page+1)
+    fun loadNextPage(date: Date, status: String?) {
+        loadInformation(date ,status,page+1)
     }
-    fun refreshInformation(date: Date, keyword: String?) {
-        loadInformation(date, keyword, 1)
+    fun refreshInformation(date: Date, status: String?) {
+        loadInformation(date, status, 1)
     }
 
 
-    private fun loadInformation(date: Date, keyword: String?, page: Int) {
+    private fun loadInformation(date: Date, status: String?, page: Int) {
         viewModelScope.launch {
             try {
                 val calendar = Calendar.getInstance().also { it.time = date }
                 // start and end of the range that contains the given date
                 val startDate = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).first)
                 val endDate = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar).second)
-                val result = apiService.getVips(startDate ,endDate ,keyword,page, pageSize).run()
+                val result = apiService.getVips(startDate ,endDate ,status,page, pageSize).run()
                 totalCountLiveData.postValue(result?.count ?: 0)
 
                 // the first page replaces the list, later pages append to it

@@ -23,27 +23,27 @@ class PlanChartViewModel(
 
     val apiService: ApiService by instance()
 
-    val bloodPressureData = MutableLiveData<Map<String, ExecutiveSurvey>>()
+    val executionRates = MutableLiveData<Map<String, ExecutiveSurvey>>()
     val loadStatus by lazy { LoadStatus() }
 
     /**
-     * Loads blood pressure data for a window running from 20 days before today up to today. A
-     * successful result is published to bloodPressureData and ends loadStatus in success. Any
-     * failure goes to loadStatus, and the previous value stays in place.
+     * Loads the daily execution rates for a window running from 20 days before today up to
+     * today. A successful result is published to executionRates and ends loadStatus in success.
+     * Any failure goes to loadStatus, and the previous value stays in place.
      */
-    fun loadBloodPressureList() {
+    fun loadExecutionRates() {
         loadStatus.loading()
         viewModelScope.launch {
             try {
-                val calendar1 = Calendar.getInstance()
+                val startDay = Calendar.getInstance()
                 // Moves the start calendar back 20 days. The end time is taken from a fresh
                 // calendar for today.
-                calendar1.add(Calendar.DATE, -20)
-                val startTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar1).first)
+                startDay.add(Calendar.DATE, -20)
+                val startTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(startDay).first)
                 val calendar2 = Calendar.getInstance()
                 val endTime = TimeUtils.millis2String(CalendarTimeUtils.dayRange(calendar2).second)
-                val list = apiService.getBloodPressureList(startTime, endTime).run()
-                bloodPressureData.value = list
+                val rates = apiService.getExecutionRates(startTime, endTime).run()
+                executionRates.value = rates
                 loadStatus.success()
             } catch (e: Throwable) {
                 loadStatus.error(e.getErrorMessage())

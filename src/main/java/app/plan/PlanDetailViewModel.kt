@@ -36,15 +36,15 @@ class PlanDetailViewModel(
         viewModelScope.launch {
             try {
                 loadStatus.loading()
-                val operateResult = apiService.getInterventionDetail(id).run()
-                interventionPlan.value = operateResult
+                val plan = apiService.getInterventionDetail(id).run()
+                interventionPlan.value = plan
                 val details = mutableListOf<PlanDetail>()
                 // The TreeMap keeps keys sorted ascending, so the details list comes out in day
                 // order.
                 val projects = TreeMap<Int, MutableList<InterventionProject>>(Comparator { o1, o2 -> o1.compareTo(o2) })
                 // A null plan or null studies list still posts an empty details list and reports
                 // success.
-                operateResult?.signInterventionStudies?.forEach {
+                plan?.signInterventionStudies?.forEach {
                     // day number counted from the first day of the plan
                     val key = (it.week - 1) * 7 + it.day
                     // Studies with the same week and day share one list, kept in response order.

@@ -50,7 +50,7 @@ object PlanModule {
                 .get(InterventionVipViewModel::class.java)
         }
         bind<InterventionVipDetailViewModel>() with scoped<Fragment>(AndroidLifecycleScope).singleton {
-            ViewModelProvider(context, InterventionVipDetailViewModel.InterventionViewModelFactory(instance<Application>()))
+            ViewModelProvider(context, InterventionVipDetailViewModel.InterventionVipDetailViewModelFactory(instance<Application>()))
                 .get(InterventionVipDetailViewModel::class.java)
         }
         bind<PlanAdapter>() with provider { PlanAdapter() }

@@ -34,7 +34,7 @@ class PlanViewModel(
     fun loadPlans(title: String, pageIndex: Int) {
         viewModelScope.launch {
             try {
-                val listOperateResult =
+                val page =
                     apiService.getInterventionPlans(title, pageIndex = pageIndex, pageSize = pageSize).run()
                 if (pageIndex == 1 || pageIndex == 0) {
                     plansList.clear()
@@ -42,11 +42,11 @@ class PlanViewModel(
                 } else {
                     planStatus.loadMoreSuccess()
                 }
-                listOperateResult?.list?.forEach { plansList.add(it) }
+                page?.list?.forEach { plansList.add(it) }
                 // The same plansList instance is posted every time, so observers hold a list that
                 // later pages keep growing.
                 plans.value = plansList
-                val totalCount = listOperateResult?.count ?: 0
+                val totalCount = page?.count ?: 0
                 // Stops paging once the server count is reached. A null result gives a count of 0,
                 // which also ends paging.
                 if (totalCount <= plansList.size) {
@@ -69,12 +69,12 @@ class PlanViewModel(
                 // Joins the plan ids with commas. Ids 3, 7 and 9 give "3,7,9", and an empty list
                 // sends an empty string.
                 plans.forEachIndexed { index, interventionPlan ->
-                    val split = if (index == 0) {
+                    val separator = if (index == 0) {
                         ""
                     } else {
                         ","
                     }
-                    stringBuffer.append(split).append(interventionPlan.id)
+                    stringBuffer.append(separator).append(interventionPlan.id)
                 }
                 apiService.saveInterventionPlans(account, date, stringBuffer.toString())
                     .run()

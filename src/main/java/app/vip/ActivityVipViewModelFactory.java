@@ -30,7 +30,7 @@ public final class ActivityVipViewModelFactory extends Lambda<VipViewModel> impl
         ViewModelStoreOwner context=receiver.getContext();
         // The Application is looked up through ActivityVipViewModelApplicationRef, this factory's own type ref.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new ActivityVipViewModelApplicationRef()), null);
-        VipViewModel.VipViewModelFactory builder=new VipViewModel.VipViewModelFactory(application);
-        return new ViewModelProvider(context,builder).get(VipViewModel.class);
+        VipViewModel.VipViewModelFactory factory=new VipViewModel.VipViewModelFactory(application);
+        return new ViewModelProvider(context,factory).get(VipViewModel.class);
     }
 }

@@ -30,7 +30,7 @@ public final class ComplaintViewModelFactory extends Lambda<ComplaintViewModel> 
         // The container's Application feeds ComplaintViewModel.ViewModelFactory, which ViewModelProvider uses with
         // the receiver's context.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new ComplaintViewModelApplicationRef()), null);
-        ComplaintViewModel.ViewModelFactory builder=new ComplaintViewModel.ViewModelFactory(application);
-        return new ViewModelProvider(context, builder).get(ComplaintViewModel.class);
+        ComplaintViewModel.ViewModelFactory factory=new ComplaintViewModel.ViewModelFactory(application);
+        return new ViewModelProvider(context, factory).get(ComplaintViewModel.class);
     }
 }

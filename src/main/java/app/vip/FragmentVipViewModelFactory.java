@@ -30,8 +30,8 @@ public final class FragmentVipViewModelFactory extends Lambda<VipViewModel> impl
         // The Application comes from the container through FragmentVipViewModelApplicationRef and then feeds
         // VipViewModelFactory.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new FragmentVipViewModelApplicationRef()), null);
-        VipViewModel.VipViewModelFactory builder=new VipViewModel.VipViewModelFactory(application);
-        return new ViewModelProvider(context,builder).get(VipViewModel.class);
+        VipViewModel.VipViewModelFactory factory=new VipViewModel.VipViewModelFactory(application);
+        return new ViewModelProvider(context,factory).get(VipViewModel.class);
     }
 
 }

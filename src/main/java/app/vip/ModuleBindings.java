@@ -34,64 +34,64 @@ public final class ModuleBindings extends Lambda implements Function1 {
     public final void bindViewModels(Kodein.Builder receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Fragment-scoped VipViewModel, built by FragmentVipViewModelFactory.
-        Kodein.Builder.TypeBinder bindingA = receiver.Bind(TypesKt.TT(new FragmentVipViewModelToken()), null, null);
-        AndroidLifecycleScope.multiItem lifecycleScopeA = AndroidLifecycleScope.multiItem;
-        TypeToken fragmentTypeA = TypesKt.TT(new FragmentRef());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingA = new Kodein.BindBuilder.WithScope.Impl(fragmentTypeA,lifecycleScopeA);
-        FragmentVipViewModelFactory factoryA = FragmentVipViewModelFactory.INSTANCE;
-        Scope scopeA = lifecycleBindingA.getScope();
-        TypeToken contextTypeA=lifecycleBindingA.getContextType();
-        bindingA.with(new Singleton(scopeA,contextTypeA,TypesKt.TT(new FragmentVipViewModelRef()),null,true,factoryA));
+        Kodein.Builder.TypeBinder vipFragmentBinding = receiver.Bind(TypesKt.TT(new FragmentVipViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem vipFragmentLifecycleScope = AndroidLifecycleScope.multiItem;
+        TypeToken vipFragmentOwnerType = TypesKt.TT(new FragmentRef());
+        Kodein.BindBuilder.WithScope.Impl vipFragmentLifecycleBinding = new Kodein.BindBuilder.WithScope.Impl(vipFragmentOwnerType,vipFragmentLifecycleScope);
+        FragmentVipViewModelFactory vipFragmentFactory = FragmentVipViewModelFactory.INSTANCE;
+        Scope vipFragmentScope = vipFragmentLifecycleBinding.getScope();
+        TypeToken vipFragmentContextType=vipFragmentLifecycleBinding.getContextType();
+        vipFragmentBinding.with(new Singleton(vipFragmentScope,vipFragmentContextType,TypesKt.TT(new FragmentVipViewModelRef()),null,true,vipFragmentFactory));
 
         // VipViewModel is bound a second time here, scoped by the AppCompatActivity from
         // ActivityVipViewModelContextRef rather than the Fragment above.
-        Kodein.Builder.TypeBinder bindingB=receiver.Bind(TypesKt.TT(new ActivityVipViewModelToken()), null, null);
-        AndroidLifecycleScope.multiItem lifecycleScopeB=AndroidLifecycleScope.multiItem;
-        TypeToken activityTypeB=TypesKt.TT(new ActivityVipViewModelContextRef());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingB=new Kodein.BindBuilder.WithScope.Impl(activityTypeB,lifecycleScopeB);
-        ActivityVipViewModelFactory factoryB=ActivityVipViewModelFactory.INSTANCE;
-        Scope scopeB=lifecycleBindingB.getScope();
-        TypeToken contextTypeB=lifecycleBindingB.getContextType();
-        bindingB.with(new Singleton(scopeB,contextTypeB,TypesKt.TT(new ActivityVipViewModelRef()),null,true,factoryB));
+        Kodein.Builder.TypeBinder vipActivityBinding=receiver.Bind(TypesKt.TT(new ActivityVipViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem vipActivityLifecycleScope=AndroidLifecycleScope.multiItem;
+        TypeToken vipActivityOwnerType=TypesKt.TT(new ActivityVipViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl vipActivityLifecycleBinding=new Kodein.BindBuilder.WithScope.Impl(vipActivityOwnerType,vipActivityLifecycleScope);
+        ActivityVipViewModelFactory vipActivityFactory=ActivityVipViewModelFactory.INSTANCE;
+        Scope vipActivityScope=vipActivityLifecycleBinding.getScope();
+        TypeToken vipActivityContextType=vipActivityLifecycleBinding.getContextType();
+        vipActivityBinding.with(new Singleton(vipActivityScope,vipActivityContextType,TypesKt.TT(new ActivityVipViewModelRef()),null,true,vipActivityFactory));
 
-        Kodein.Builder.TypeBinder bindingC=receiver.Bind(TypesKt.TT(new VipDetailViewModelToken()), null, null);
-        AndroidLifecycleScope.multiItem lifecycleScopeC=AndroidLifecycleScope.multiItem;
-        TypeToken activityTypeC=TypesKt.TT(new VipDetailViewModelContextRef());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingC=new Kodein.BindBuilder.WithScope.Impl(activityTypeC,lifecycleScopeC);
-        VipDetailViewModelFactory factoryC=VipDetailViewModelFactory.INSTANCE;
-        Scope scopeC=lifecycleBindingC.getScope();
-        TypeToken contextTypeC=lifecycleBindingC.getContextType();
-        bindingC.with(new Singleton(scopeC,contextTypeC,TypesKt.TT(new VipDetailViewModelRef()),null,true,factoryC));
+        Kodein.Builder.TypeBinder vipDetailBinding=receiver.Bind(TypesKt.TT(new VipDetailViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem vipDetailLifecycleScope=AndroidLifecycleScope.multiItem;
+        TypeToken vipDetailActivityType=TypesKt.TT(new VipDetailViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl vipDetailLifecycleBinding=new Kodein.BindBuilder.WithScope.Impl(vipDetailActivityType,vipDetailLifecycleScope);
+        VipDetailViewModelFactory vipDetailFactory=VipDetailViewModelFactory.INSTANCE;
+        Scope vipDetailScope=vipDetailLifecycleBinding.getScope();
+        TypeToken vipDetailContextType=vipDetailLifecycleBinding.getContextType();
+        vipDetailBinding.with(new Singleton(vipDetailScope,vipDetailContextType,TypesKt.TT(new VipDetailViewModelRef()),null,true,vipDetailFactory));
 
-        Kodein.Builder.TypeBinder bindingD=receiver.Bind(TypesKt.TT(new ComplaintViewModelToken()), null, null);
-        AndroidLifecycleScope.multiItem lifecycleScopeD=AndroidLifecycleScope.multiItem;
-        TypeToken activityTypeD=TypesKt.TT(new ComplaintViewModelContextRef());
-        Kodein.BindBuilder.WithScope.Impl lifecycleBindingD=new Kodein.BindBuilder.WithScope.Impl(activityTypeD,lifecycleScopeD);
-        ComplaintViewModelFactory factoryD=ComplaintViewModelFactory.INSTANCE;
-        Scope scopeD=lifecycleBindingD.getScope();
-        TypeToken contextTypeD=lifecycleBindingD.getContextType();
-        bindingD.with(new Singleton(scopeD,contextTypeD,TypesKt.TT(new ComplaintViewModelRef()),null,true,factoryD));
+        Kodein.Builder.TypeBinder complaintBinding=receiver.Bind(TypesKt.TT(new ComplaintViewModelToken()), null, null);
+        AndroidLifecycleScope.multiItem complaintLifecycleScope=AndroidLifecycleScope.multiItem;
+        TypeToken complaintActivityType=TypesKt.TT(new ComplaintViewModelContextRef());
+        Kodein.BindBuilder.WithScope.Impl complaintLifecycleBinding=new Kodein.BindBuilder.WithScope.Impl(complaintActivityType,complaintLifecycleScope);
+        ComplaintViewModelFactory complaintFactory=ComplaintViewModelFactory.INSTANCE;
+        Scope complaintScope=complaintLifecycleBinding.getScope();
+        TypeToken complaintContextType=complaintLifecycleBinding.getContextType();
+        complaintBinding.with(new Singleton(complaintScope,complaintContextType,TypesKt.TT(new ComplaintViewModelRef()),null,true,complaintFactory));
 
         // The two adapter bindings use no lifecycle scope; they take the context provider from
         // receiver.getContextType().
-        Kodein.Builder.TypeBinder bindingE=receiver.Bind(TypesKt.TT(new VipAdapterToken()), null, null);
-        VipAdapterFactory factoryE=VipAdapterFactory.INSTANCE;
-        TypeToken contextTypeE=receiver.getContextType();
-        TypeToken adapterTypeE=TypesKt.TT(new VipAdapterRef());
-        bindingE.with(new Provider(contextTypeE,adapterTypeE,factoryE));
+        Kodein.Builder.TypeBinder vipAdapterBinding=receiver.Bind(TypesKt.TT(new VipAdapterToken()), null, null);
+        VipAdapterFactory vipAdapterFactory=VipAdapterFactory.INSTANCE;
+        TypeToken vipAdapterContextType=receiver.getContextType();
+        TypeToken vipAdapterType=TypesKt.TT(new VipAdapterRef());
+        vipAdapterBinding.with(new Provider(vipAdapterContextType,vipAdapterType,vipAdapterFactory));
 
-        Kodein.Builder.TypeBinder bindingF=receiver.Bind(TypesKt.TT(new StringAdapterToken()), null, null);
-        StringAdapterFactory factoryF=StringAdapterFactory.INSTANCE;
-        TypeToken contextTypeF=receiver.getContextType();
-        TypeToken adapterTypeF=TypesKt.TT(new StringAdapterRef());
-        bindingF.with(new Provider(contextTypeF,adapterTypeF,factoryF));
+        Kodein.Builder.TypeBinder stringAdapterBinding=receiver.Bind(TypesKt.TT(new StringAdapterToken()), null, null);
+        StringAdapterFactory stringAdapterFactory=StringAdapterFactory.INSTANCE;
+        TypeToken stringAdapterContextType=receiver.getContextType();
+        TypeToken stringAdapterType=TypesKt.TT(new StringAdapterRef());
+        stringAdapterBinding.with(new Provider(stringAdapterContextType,stringAdapterType,stringAdapterFactory));
 
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object builder) {
         // Any argument that is not a Kodein.Builder fails here with ClassCastException.
-        bindViewModels((Kodein.Builder) p1);
+        bindViewModels((Kodein.Builder) builder);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.fentanix.akbnysb.R;
 
 public final class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter() {
-        // null is the constructor's default for the data list (the synthetic mask-2 call passed the same).
+        // null is the constructor's default for the data list.
         super(R.layout.spinner_drop_down_item, null);
     }
 

@@ -24,7 +24,7 @@ public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> impl
         // Show the note when present, otherwise the nickname
         CharSequence note = item.getNote();
         boolean noteEmpty = note == null || note.length() == 0;
-        holder.setText(R.id.tvNickName,noteEmpty?item.getNickName():item.getNote());
+        holder.setText(R.id.tvNickName,noteEmpty?item.getNickName():note);
         holder.setText(R.id.tvBirthday,StringsKt.replace(DateFormatter.format(item.getBirthday()), "-", "",false));
         String genderLabel = item.getGenderLabel();
         // Null labels are shown as empty text, here and for the crowd type.
@@ -33,8 +33,8 @@ public final class VipAdapter extends BaseQuickAdapter<Vip, BaseViewHolder> impl
         holder.setText(R.id.tvCrowdType,crowdTypeLabel == null ? "" : crowdTypeLabel);
         // Null shows "-"; otherwise the day count plus 天, e.g. 30 gives "30天".
         holder.setText(R.id.tvRemaining,item.getRemainingServiceDay() == null?"-":""+item.getRemainingServiceDay()+"天");
-        ImageView iv = (ImageView)holder.getView(R.id.ivHeadimg);
+        ImageView avatarView = holder.getView(R.id.ivHeadimg);
         // Base URL and headimg are joined with no separator, so one of them must supply the slash.
-        ImageLoader.companion.loadRoundedImage(iv, AppConfig.AppPrefs.getImageBaseUrl() + item.getHeadimg(), 9.0F, R.drawable.banner1);
+        ImageLoader.companion.loadRoundedImage(avatarView, AppConfig.AppPrefs.getImageBaseUrl() + item.getHeadimg(), 9.0F, R.drawable.banner1);
     }
 }

@@ -37,7 +37,7 @@ class VipDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * This matches getVipDetail but looks the member up by IM account. Both write the same
+     * This matches loadVipDetail but looks the member up by IM account. Both write the same
      * vipDetail and loadingState, so with overlapping calls the last one to finish wins.
      */
     fun loadVipDetailByIm(account: String) {

@@ -30,7 +30,7 @@ public final class VipDetailViewModelFactory extends Lambda<VipDetailViewModel> 
         // The container's Application feeds VipDetailViewModel.ViewModelFactory, which ViewModelProvider uses
         // with the receiver's context.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new VipDetailViewModelApplicationRef()), null);
-        VipDetailViewModel.ViewModelFactory builder = new VipDetailViewModel.ViewModelFactory(application);
-        return new ViewModelProvider(context, builder).get(VipDetailViewModel.class);
+        VipDetailViewModel.ViewModelFactory factory = new VipDetailViewModel.ViewModelFactory(application);
+        return new ViewModelProvider(context, factory).get(VipDetailViewModel.class);
     }
 }

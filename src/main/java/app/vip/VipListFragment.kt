@@ -73,8 +73,8 @@ class VipListFragment : BaseFragment(R.layout.fragment_vip_list), KodeinAware {
         indexBar.setOnIndexChangedListener {
             // The first match is the start of that letter's group only because observeData sorts
             // the list by letter. If no letter matches, nothing scrolls.
-            adapter.data.forEachIndexed { index, any ->
-                if (it == (any as Vip).letter) {
+            adapter.data.forEachIndexed { index, vip ->
+                if (it == vip.letter) {
                     (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
                     // Stop at the first match so later members with the same letter don't move the
                     // scroll position.

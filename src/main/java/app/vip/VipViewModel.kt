@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.extension.commonHandler
+import app.extension.getErrorMessage
 import app.extension.run
 import app.net.ApiService
 import com.fentanix.akbnysb.models.Vip
@@ -37,10 +37,10 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Page 0 or 1 replaces the accumulated list; any other page appends to it.
      */
-    fun loadInformation(tag: String?,page: Int) {
+    fun loadInformation(keyword: String?,page: Int) {
         viewModelScope.launch {
             try {
-                val resp = apiService.fetchVips(tag,page,pageSize).run()
+                val resp = apiService.fetchVips(keyword,page,pageSize).run()
                 // A null response or count is published as 0.
                 totalCount.value = resp?.count ?: 0
                 if (page == 1 || page == 0) {
@@ -67,7 +67,7 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
                 // again.
                 this@VipViewModel.page = page
             } catch (e: Throwable) {
-                pageState.error(e.commonHandler())
+                pageState.error(e.getErrorMessage())
             }
         }
     }

@@ -81,14 +81,14 @@ public class ChatFragmentTest {
     @Test
     public void longPressMenuPinsAndDeletes() {
         fragment.showPopMenu(1, fragment.getAdapter().getItem(1), 0, 0);
-        fragment.conversationList.performItemClick(null, 0, 0);   // 置顶聊天
+        fragment.popMenuList.performItemClick(null, 0, 0);   // 置顶聊天
         TestApp.settle(100);
         assertEquals("vip02", fragment.getAdapter().getItem(0).getId());
         assertTrue(fragment.getAdapter().getItem(0).isTop());
 
         fragment.showPopMenu(0, fragment.getAdapter().getItem(0), 0, 0);
         assertEquals("取消置顶", fragment.mConversationPopActions.get(0).getActionName());
-        fragment.conversationList.performItemClick(null, 1, 1);   // 删除
+        fragment.popMenuList.performItemClick(null, 1, 1);   // 删除
         TestApp.settle(100);
         assertEquals(1, fragment.getAdapter().getItemCount());
         assertEquals("vip01", fragment.getAdapter().getItem(0).getId());

@@ -57,15 +57,15 @@ public final class Base64 {
         }
 
         // The remainder is only ever 0, 8 or 16, since size is a multiple of 8.
-        final int index = size % 24;
-        final int length = size / 24;
-        final int count = index != 0 ? length + 1 : length;
+        final int remainderBits = size % 24;
+        final int fullGroups = size / 24;
+        final int count = remainderBits != 0 ? fullGroups + 1 : fullGroups;
         char[] chars = new char[count * 4];
 
         int i = 0, index0 = 0, charIndex = 0;
         byte b0, b1, b2, low0, low1, rb0, rb1, rb2;
 
-        while (i < length) {
+        while (i < fullGroups) {
             b0 = data[index0++];
             b1 = data[index0++];
             b2 = data[index0++];
@@ -89,7 +89,7 @@ public final class Base64 {
         }
 
         // One leftover byte gives two chars from its 8 bits, then two pad chars.
-        if (index == 8) {
+        if (remainderBits == 8) {
             b0 = data[index0];
             low0 = (byte) (b0 & 0x03);
             rb0 = (byte) ((b0 & ~0x7f) == 0 ? b0 >> 2 : b0 >> 2 ^ 0xc0);
@@ -97,7 +97,7 @@ public final class Base64 {
             chars[charIndex++] = ENCODE_TABLE[rb0];
             chars[charIndex++] = ENCODE_TABLE[low0 << 4];
             chars[charIndex + 1] = chars[charIndex] = PAD_CHAR;
-        } else if (index == 16) {
+        } else if (remainderBits == 16) {
             b0 = data[index0];
             b1 = data[index0 + 1];
             low1 = (byte) (b1 & 0x0f);

@@ -3,7 +3,6 @@ package app.misc.util;
 import com.vector.update_app.HttpManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -19,22 +18,19 @@ public class HttpManagerImpl implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, final Callback callback) {
-        // The cast below assumes get() returns a GetBuilder, and any other type throws
-        // ClassCastException.
-        OkHttpRequestBuilder requestBuilder = OkHttpUtils.get();
-        requestBuilder.url(url);
-        GetBuilder getBuilder = (GetBuilder) requestBuilder;
+        GetBuilder getBuilder = OkHttpUtils.get();
+        getBuilder.url(url);
         getBuilder.params(params);
         // Both outcomes are forwarded straight to callback, and the int argument is ignored.
         getBuilder.build().execute(new StringCallback() {
 
             @Override
-            public void onResponse(String s, int i) {
-                callback.onResponse(s);
+            public void onResponse(String response, int id) {
+                callback.onResponse(response);
             }
 
             @Override
-            public void onError(Call call, Response response, Exception e, int i) {
+            public void onError(Call call, Response response, Exception e, int id) {
                 callback.onError(validateError(e, response));
             }
         });
@@ -42,20 +38,19 @@ public class HttpManagerImpl implements HttpManager {
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        // This uses post() rather than get(), and the cast below assumes a PostFormBuilder.
-        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
-        requestBuilder.url(url);
-        PostFormBuilder postBuilder = (PostFormBuilder) requestBuilder;
+        // This uses post() rather than get().
+        PostFormBuilder postBuilder = OkHttpUtils.post();
+        postBuilder.url(url);
         postBuilder.params(params);
         postBuilder.build().execute(new StringCallback() {
 
             @Override
-            public void onResponse(String s, int i) {
-                callBack.onResponse(s);
+            public void onResponse(String response, int id) {
+                callBack.onResponse(response);
             }
 
             @Override
-            public void onError(Call call, Response response, Exception e, int i) {
+            public void onError(Call call, Response response, Exception e, int id) {
                 callBack.onError(validateError(e, response));
             }
         });
@@ -63,31 +58,31 @@ public class HttpManagerImpl implements HttpManager {
 
     @Override
     public void download(String url, String path, String fileName, final FileCallback fileCallback) {
-        OkHttpRequestBuilder getBuilder = OkHttpUtils.get();
+        GetBuilder getBuilder = OkHttpUtils.get();
         getBuilder.url(url);
-        ((GetBuilder) getBuilder).build().execute(new FileCallBack(path, fileName) {
+        getBuilder.build().execute(new FileCallBack(path, fileName) {
 
             @Override
-            public void onBefore(Request request, int i) {
+            public void onBefore(Request request, int id) {
                 // Keep the super call first, because overriding without it drops whatever
                 // FileCallBack does at this step.
-                super.onBefore(request, i);
+                super.onBefore(request, id);
                 fileCallback.onBefore();
             }
 
             @Override
-            public void inProgress(float v, long l, int i) {
+            public void inProgress(float progress, long total, int id) {
                 // Both values are passed through unchanged.
-                fileCallback.onProgress(v, l);
+                fileCallback.onProgress(progress, total);
             }
 
             @Override
-            public void onResponse(File file, int i) {
+            public void onResponse(File file, int id) {
                 fileCallback.onResponse(file);
             }
 
             @Override
-            public void onError(Call call, Response response, Exception e, int i) {
+            public void onError(Call call, Response response, Exception e, int id) {
                 fileCallback.onError(validateError(e, response));
             }
         });

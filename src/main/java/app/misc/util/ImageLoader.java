@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.CornerTransform;
@@ -34,12 +32,12 @@ public class ImageLoader {
             // CornerTransform receives the radius after SizeUtils.dp2px, not the raw DP value.
             CornerTransform transform = new CornerTransform(TUIKit.getAppContext(), SizeUtils.dp2px(radius));
             //设置图片圆角角度
-            BaseRequestOptions options = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(defaultRes)
                     .transform(transform);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply((RequestOptions) options);
-            requestBuilder.listener((RequestListener) null);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply(options);
+            requestBuilder.listener(null);
             requestBuilder.into(imageView);
         }
 
@@ -49,9 +47,9 @@ public class ImageLoader {
         public final void loadImage(ImageView imageView, String url, int defaultRes) {
             // This is the same chain as loadRoundedImage without the corner transform, so
             // defaultRes is handled alike in both.
-            BaseRequestOptions options = new RequestOptions().centerCrop().placeholder(defaultRes);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply((RequestOptions) options);
-            requestBuilder.listener((RequestListener) null);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(defaultRes);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(TUIKit.getAppContext()).load(url).apply(options);
+            requestBuilder.listener(null);
             requestBuilder.into(imageView);
         }
     }

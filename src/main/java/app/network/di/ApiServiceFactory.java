@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import retrofit2.Retrofit;
-
 public final class ApiServiceFactory extends Lambda<ApiService> implements Function1<NoArgSimpleBindingKodein<? extends Object>, ApiService> {
     public static final ApiServiceFactory instance = new ApiServiceFactory();
 
@@ -19,6 +17,6 @@ public final class ApiServiceFactory extends Lambda<ApiService> implements Funct
 
     @Override
     public final ApiService invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
-        return ((Retrofit) receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitToken()), null)).create(ApiService.class);
+        return receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitToken()), null).create(ApiService.class);
     }
 }

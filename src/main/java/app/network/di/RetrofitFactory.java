@@ -21,7 +21,7 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function1
 
     @Override
     public final Retrofit invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
-        return ((Retrofit.Builder) receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitBuilderToken()), null))
+        return receiver.getDkodein().Instance(TypesKt.TT(new ServiceRetrofitBuilderToken()), null)
             .baseUrl(BuildConfig.API_HOST)
             .client(receiver.getDkodein().Instance(TypesKt.TT(new ServiceOkHttpClientToken()), null))
             .addConverterFactory(ScalarsConverterFactory.create())

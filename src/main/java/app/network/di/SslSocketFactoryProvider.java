@@ -20,11 +20,10 @@ public final class SslSocketFactoryProvider extends Lambda<SSLSocketFactory> imp
     @Override
     public final SSLSocketFactory invoke(NoArgSimpleBindingKodein<? extends Object> receiver) {
         try {
-            SSLContext instance = SSLContext.getInstance("SSL");
-            SSLContext sslContext = instance;
+            SSLContext sslContext = SSLContext.getInstance("SSL");
             // no trust managers given, so the platform's default certificate checks apply
             sslContext.init(null, null, new SecureRandom());
-            return instance.getSocketFactory();
+            return sslContext.getSocketFactory();
         } catch (Throwable e) {
             throw rethrow(e);
         }

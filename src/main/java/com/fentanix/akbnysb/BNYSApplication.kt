@@ -2,8 +2,8 @@ package com.fentanix.akbnysb
 
 import android.app.Application
 import app.di.MainKodeinModule
-import app.network.di.HttpClientModuleKt
-import app.network.di.ServiceModuleKt
+import app.network.di.HttpClientModule
+import app.network.di.ServiceModule
 import com.blankj.utilcode.util.Utils
 import com.orhanobut.hawk.Hawk
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -23,8 +23,8 @@ class BNYSApplication : Application(), KodeinAware {
 
     override val kodein = Kodein.lazy {
         bind<Application>() with instance(this@BNYSApplication)
-        import(HttpClientModuleKt.httpClientModule)
-        import(ServiceModuleKt.serviceModule)
+        import(HttpClientModule.httpClientModule)
+        import(ServiceModule.serviceModule)
         import(MainKodeinModule.module)
     }
 

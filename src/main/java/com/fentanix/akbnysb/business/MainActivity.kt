@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun loadData() {
         IMManager.getInstance().login()
-        DictionaryHelper.getServicePackTag()
+        DictionaryHelper.loadDiseaseTypes()
     }
 
     override fun onResume() {

@@ -35,7 +35,7 @@ class ChatActivity : BaseActivity(R.layout.activity_chat) {
 
         tool_bar.setRightClickListener {
             Bundle().apply {
-                putString("complainedId", chatInfo?.id)
+                putString("complainedId", chatInfo.id)
                 ActivityUtils.startActivity(this, ComplaintActivity::class.java)
             }
         }

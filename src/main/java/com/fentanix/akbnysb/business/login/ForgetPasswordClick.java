@@ -21,7 +21,6 @@ public final class ForgetPasswordClick implements View.OnClickListener {
     }
 
     static {
-        ForgetPasswordClick instance = new ForgetPasswordClick();
-        INSTANCE = instance;
+        INSTANCE = new ForgetPasswordClick();
     }
 }

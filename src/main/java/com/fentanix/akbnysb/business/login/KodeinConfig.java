@@ -11,32 +11,32 @@ import org.kodein.di.Copy;
 import org.kodein.di.Kodein;
 
 /**
- * One-argument builder callback: extends the container from provider in the given scope, then
- * imports the login module.
+ * One-argument builder callback: extends the container from provider with the given copy mode,
+ * then imports the login module.
  */
 public final class KodeinConfig extends Lambda implements Function1 {
 
     public final Function0 provider;
-    public final Copy scope;
+    public final Copy copy;
 
-    public final void configureKodein(Kodein.MainBuilder retainedKodein) {
+    public final void configureKodein(Kodein.MainBuilder builder) {
 
         // The parent container is taken from provider only when this callback runs, before the
         // login module is added.
-        retainedKodein.extend((Kodein) provider.invoke(), false, scope);
+        builder.extend((Kodein) provider.invoke(), false, copy);
 
-        retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
+        builder.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
     }
 
-    public KodeinConfig(Function0 kodeinSource, Copy scope) {
+    public KodeinConfig(Function0 kodeinSource, Copy copy) {
         super(1);
         this.provider = kodeinSource;
-        this.scope = scope;
+        this.copy = copy;
     }
 
 
     @Override
-    public Object invoke(Object t) {
-      configureKodein((Kodein.MainBuilder) t) ;return Unit.INSTANCE;
+    public Object invoke(Object builder) {
+      configureKodein((Kodein.MainBuilder) builder) ;return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import org.kodein.di.Kodein;
  */
 public final class KodeinProvider extends Lambda<Kodein> implements Function0<Kodein> {
 
-    public final Lazy provider;
+    public final Lazy kodeinLazy;
 
     @Override
     public final Kodein invoke() {
-        return (Kodein) provider.getValue();
+        return (Kodein) kodeinLazy.getValue();
     }
 
     public KodeinProvider(Lazy kodeinLazy) {
         super(0);
-        this.provider = kodeinLazy;
+        this.kodeinLazy = kodeinLazy;
 
     }
 }

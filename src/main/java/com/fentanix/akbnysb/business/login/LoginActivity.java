@@ -124,8 +124,8 @@ public final class LoginActivity extends BaseActivity {
      * enabled state follows the selected mode's two fields plus the protocol checkbox.
      */
     public final void updateLoginPanels() {
-        EditMenu pwdPhoneEt;
-        int w;
+        EditMenu targetPhoneEt;
+        int sourcePhoneEtId;
         if (((DslTabLayout) findViewCached(R.id.tabLayout)).getCurrentItemIndex() == 1) {
             TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
             Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
@@ -133,8 +133,8 @@ public final class LoginActivity extends BaseActivity {
                     (CheckBox) findViewCached(R.id.protocolCb));
             ViewExtensions.show((LinearLayout) findViewCached(R.id.codeLoginPanel));
             ViewExtensions.hide((LinearLayout) findViewCached(R.id.pwdLoginPanel));
-            pwdPhoneEt = (EditMenu) findViewCached(R.id.codePhoneEt);
-            w = R.id.pwdPhoneEt;
+            targetPhoneEt = (EditMenu) findViewCached(R.id.codePhoneEt);
+            sourcePhoneEtId = R.id.pwdPhoneEt;
         } else {
             TextView loginBtn = (TextView) findViewCached(R.id.loginBtn);
             Intrinsics.checkExpressionValueIsNotNull(loginBtn, "loginBtn");
@@ -142,12 +142,12 @@ public final class LoginActivity extends BaseActivity {
                     (CheckBox) findViewCached(R.id.protocolCb));
             ViewExtensions.show((LinearLayout) findViewCached(R.id.pwdLoginPanel));
             ViewExtensions.hide((LinearLayout) findViewCached(R.id.codeLoginPanel));
-            pwdPhoneEt = (EditMenu) findViewCached(R.id.pwdPhoneEt);
-            w = R.id.codePhoneEt;
+            targetPhoneEt = (EditMenu) findViewCached(R.id.pwdPhoneEt);
+            sourcePhoneEtId = R.id.codePhoneEt;
         }
         // Carries the phone number over from the other mode's field, so switching tabs keeps what
         // was typed.
-        pwdPhoneEt.setContentText(((EditMenu) findViewCached(w)).getContentText());
+        targetPhoneEt.setContentText(((EditMenu) findViewCached(sourcePhoneEtId)).getContentText());
     }
 
     /**
@@ -158,12 +158,12 @@ public final class LoginActivity extends BaseActivity {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View w = (View) viewCache.get(viewId);
-        if (w == null) {
-            w = findViewById(viewId);
-            viewCache.put(viewId, w);
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
         }
-        return w;
+        return view;
     }
 
     @Override
@@ -192,9 +192,9 @@ public final class LoginActivity extends BaseActivity {
 
         // Registered through the tab layout's configure call; every tab change refreshes the
         // panels, whatever the selection arguments are.
-        class TabSelectionListener extends Lambda implements Function1 {
+        class TabLayoutConfigurer extends Lambda implements Function1 {
 
-            public TabSelectionListener() {
+            public TabLayoutConfigurer() {
                 super(1);
             }
 
@@ -228,7 +228,7 @@ public final class LoginActivity extends BaseActivity {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        ((DslTabLayout) findViewCached(R.id.tabLayout)).configTabLayoutConfig(new TabSelectionListener());
+        ((DslTabLayout) findViewCached(R.id.tabLayout)).configTabLayoutConfig(new TabLayoutConfigurer());
         ((TextView) findViewCached(R.id.getCodeTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -251,17 +251,15 @@ public final class LoginActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // the code can be requested once 11 digits are entered, and not while a countdown runs
                 Integer countdown = getViewModel().getCountdownValue().getValue();
+                TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
+                Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                 if (editable != null && editable.length() >= 11 && (countdown == null || countdown == -1)) {
-                    TextView getCodeTv = (TextView) findViewCached(R.id.getCodeTv);
-                    Intrinsics.checkExpressionValueIsNotNull(getCodeTv, "getCodeTv");
                     getCodeTv.setEnabled(true);
-                    ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4281172735L);
+                    getCodeTv.setTextColor((int) 4281172735L);
                     return;
                 }
-                TextView getCodeTv2 = (TextView) findViewCached(R.id.getCodeTv);
-                Intrinsics.checkExpressionValueIsNotNull(getCodeTv2, "getCodeTv");
-                getCodeTv2.setEnabled(false);
-                ((TextView) findViewCached(R.id.getCodeTv)).setTextColor((int) 4288256409L);
+                getCodeTv.setEnabled(false);
+                getCodeTv.setTextColor((int) 4288256409L);
             }
         });
     }
@@ -296,9 +294,7 @@ public final class LoginActivity extends BaseActivity {
 
 
     public final LoginViewModel getViewModel() {
-        Lazy viewModel = this.viewModel;
-        KProperty property = viewModelProperties[0];
-        return (LoginViewModel) viewModel.getValue();
+        return (LoginViewModel) this.viewModel.getValue();
     }
 
     public final void setupAgreementText() {
@@ -306,7 +302,7 @@ public final class LoginActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(hint, "getString(R.string.login_hint)");
         // Position of the six-character agreement marker. The hint string must contain it: a -1
         // here gives setSpan a negative start, which throws.
-        final int indexOf = kotlin.text.StringsKt.indexOf((CharSequence) hint, "《用户协议》", 0, false);
+        final int markerStart = kotlin.text.StringsKt.indexOf(hint, "《用户协议》", 0, false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hint);
         class AgreementSpan extends ClickableSpan {
 
@@ -335,13 +331,11 @@ public final class LoginActivity extends BaseActivity {
         }
         // The span covers exactly the six marker characters. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE,
         // so text inserted at either edge does not become part of the link.
-        spannableStringBuilder.setSpan(new AgreementSpan(), indexOf, indexOf + 6, 33);
-        TextView tv_agreement = (TextView) findViewCached(R.id.tv_agreement);
-        Intrinsics.checkExpressionValueIsNotNull(tv_agreement, "tv_agreement");
+        spannableStringBuilder.setSpan(new AgreementSpan(), markerStart, markerStart + 6, 33);
+        TextView agreementTv = (TextView) findViewCached(R.id.tv_agreement);
+        Intrinsics.checkExpressionValueIsNotNull(agreementTv, "tv_agreement");
         // Without LinkMovementMethod the TextView never sends clicks to the ClickableSpan.
-        tv_agreement.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView tv_agreement2 = (TextView) findViewCached(R.id.tv_agreement);
-        Intrinsics.checkExpressionValueIsNotNull(tv_agreement2, "tv_agreement");
-        tv_agreement2.setText(spannableStringBuilder);
+        agreementTv.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementTv.setText(spannableStringBuilder);
     }
 }

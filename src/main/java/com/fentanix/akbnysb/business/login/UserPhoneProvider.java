@@ -30,7 +30,6 @@ public final class UserPhoneProvider extends Lambda<String> implements Function0
 	}
 
 	static {
-		UserPhoneProvider instance = new UserPhoneProvider();
-		INSTANCE = instance;
+		INSTANCE = new UserPhoneProvider();
 	}
 }

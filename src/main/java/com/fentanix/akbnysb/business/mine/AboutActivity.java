@@ -42,48 +42,44 @@ public final class AboutActivity extends BaseActivity {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(R.string.copyright_info);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_info)");
                         String url = AboutActivity.this.getString(R.string.url_v, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_v\u2026BuildConfig.API_HOST_WEB)");
-                        tracker.openWebPage(title, url);
+                        LoginManager.INSTANCE.openWebPage(title, url);
                     }
                 }));
         ((TextMenu) this.findCachedViewById(R.id.copyright_statement)).setOnClickListener(
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(R.string.copyright_statement);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.copyright_statement)");
                         String url = AboutActivity.this.getString(R.string.url_d, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_d\u2026BuildConfig.API_HOST_WEB)");
-                        tracker.openWebPage(title, url);
+                        LoginManager.INSTANCE.openWebPage(title, url);
                     }
                 }));
         ((TextMenu) this.findCachedViewById(R.id.software_license_agreement)).setOnClickListener(
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(R.string.software_license_agreement);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.software_license_agreement)");
                         String url = AboutActivity.this.getString(R.string.url_s, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_s\u2026BuildConfig.API_HOST_WEB)");
-                        tracker.openWebPage(title, url);
+                        LoginManager.INSTANCE.openWebPage(title, url);
                     }
                 }));
         ((TextMenu) this.findCachedViewById(R.id.user_privacy_terms)).setOnClickListener(
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        LoginManager tracker = LoginManager.INSTANCE;
                         String title = AboutActivity.this.getString(R.string.user_privacy_terms);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.user_privacy_terms)");
                         String url = AboutActivity.this.getString(R.string.url_u, new Object[]{BuildConfig.API_HOST_WEB});
                         Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_u\u2026BuildConfig.API_HOST_WEB)");
-                        tracker.openWebPage(title, url);
+                        LoginManager.INSTANCE.openWebPage(title, url);
                     }
                 }));
     }

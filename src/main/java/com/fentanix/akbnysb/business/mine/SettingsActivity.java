@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import com.fentanix.akbnysb.BuildConfig;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.widget.TextMenu;
-import com.zkxwl.base.widget.MediumBoldTextView;
 
 import app.login.SplashViewModel;
 import app.login.LoginModule;
@@ -57,9 +56,7 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     public final SplashViewModel getViewModel() {
-        Lazy lazy = this.viewModelLazy;
-        KProperty property = delegatedProperties[0];
-        return (SplashViewModel) lazy.getValue();
+        return (SplashViewModel) this.viewModelLazy.getValue();
     }
 
     public final void updateCacheSize() {
@@ -74,7 +71,7 @@ public final class SettingsActivity extends BaseActivity {
         dialog.cornerRadius(Float.valueOf(6.0F), null);
         dialog.cancelable(false);
         com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, Integer.valueOf(R.layout.dialog_confirm), null, false, true, false, true);
-        TextView messageView = (MediumBoldTextView) dialog.findViewById(R.id.message_tv);
+        TextView messageView = (TextView) dialog.findViewById(R.id.message_tv);
         Intrinsics.checkExpressionValueIsNotNull(messageView, "this.message_tv");
         messageView.setText("确认清除缓存（" + CleanDataUtils.getTotalCacheSize(this) + "）？");
         TextView confirmView = (TextView) dialog.findViewById(R.id.confirm_tv);
@@ -83,8 +80,8 @@ public final class SettingsActivity extends BaseActivity {
         TextView cancelView = (TextView) dialog.findViewById(R.id.cancel_tv);
         Intrinsics.checkExpressionValueIsNotNull(cancelView, "this.cancel_tv");
         cancelView.setText("取消");
-        ((TextView) dialog.findViewById(R.id.confirm_tv)).setOnClickListener(new ClearConfirmListener(dialog, this));
-        ((TextView) dialog.findViewById(R.id.cancel_tv)).setOnClickListener(new ClearCancelListener(dialog));
+        confirmView.setOnClickListener(new ClearConfirmListener(dialog, this));
+        cancelView.setOnClickListener(new ClearCancelListener(dialog));
         dialog.show();
     }
 
@@ -106,10 +103,10 @@ public final class SettingsActivity extends BaseActivity {
     public SettingsActivity() {
         super(R.layout.activity_settings);
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
-        Copy.NonCached contextType = Copy.NonCached.INSTANCE;
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         ParentKodein parentProvider = new ParentKodein(parentKodein);
-        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, copy));
         this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, delegatedProperties[0]);
     }
 
@@ -130,8 +127,9 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((TextMenu) this.findCachedViewById(R.id.version_code)).setContentText(BuildConfig.VERSION_NAME);
-        ((TextMenu) this.findCachedViewById(R.id.version_code)).setOnClickListener(new View.OnClickListener() {
+        TextMenu versionCodeMenu = (TextMenu) this.findCachedViewById(R.id.version_code);
+        versionCodeMenu.setContentText(BuildConfig.VERSION_NAME);
+        versionCodeMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 getViewModel().checkUpdate();
@@ -187,7 +185,7 @@ public final class SettingsActivity extends BaseActivity {
 
     public static final class KodeinInit extends Lambda implements Function1 {
         public final Function0 kodeinProvider;
-        public final Copy contextType;
+        public final Copy copy;
 
         @Override
         public Object invoke(Object builder) {
@@ -195,16 +193,16 @@ public final class SettingsActivity extends BaseActivity {
             return Unit.INSTANCE;
         }
 
-        public KodeinInit(Function0 kodeinProvider, Copy contextType) {
+        public KodeinInit(Function0 kodeinProvider, Copy copy) {
             super(1);
             this.kodeinProvider = kodeinProvider;
-            this.contextType = contextType;
+            this.copy = copy;
         }
 
-        public final void configureKodein(Kodein.MainBuilder retainedKodein) {
-            Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
-            retainedKodein.extend((Kodein) this.kodeinProvider.invoke(), false, this.contextType);
-            retainedKodein.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
+        public final void configureKodein(Kodein.MainBuilder builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "$this$retainedKodein");
+            builder.extend((Kodein) this.kodeinProvider.invoke(), false, this.copy);
+            builder.importAll(new Kodein.Module[]{LoginModule.getLoginModule()}, false);
         }
     }
 
@@ -222,8 +220,8 @@ public final class SettingsActivity extends BaseActivity {
         }
     }
 
-    public static final class UpdateObserver<T> implements Observer<UpdateAppBean> {
-        public static final UpdateObserver INSTANCE = new UpdateObserver<>();
+    public static final class UpdateObserver implements Observer<UpdateAppBean> {
+        public static final UpdateObserver INSTANCE = new UpdateObserver();
 
         @Override
         public final void onChanged(UpdateAppBean updateApp) {

@@ -12,7 +12,6 @@ import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 import com.fentanix.akbnysb.R;
 import com.fentanix.akbnysb.models.Notice;
 import com.fentanix.akbnysb.widget.CustomToolBar;
-import com.zkxwl.base.widget.MediumBoldTextView;
 
 import app.extension.DateFormatter;
 import app.extension.LoadingExtensions;
@@ -23,7 +22,6 @@ import com.common.base.BaseActivity;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -49,9 +47,7 @@ public final class NoticeDetailActivity extends BaseActivity {
     public static final KProperty[] delegatedProperties;
 
     public final NoticeDetailViewModel getViewModel() {
-        Lazy lazy = this.viewModelLazy;
-        KProperty property = delegatedProperties[0];
-        return (NoticeDetailViewModel) lazy.getValue();
+        return (NoticeDetailViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -72,7 +68,7 @@ public final class NoticeDetailActivity extends BaseActivity {
         this.getViewModel().getNoticeLiveData().observe(this, new Observer<Notice>() {
             @Override
             public final void onChanged(Notice notice) {
-                TextView titleView = (MediumBoldTextView) NoticeDetailActivity.this.findCachedViewById(R.id.title_tv);
+                TextView titleView = (TextView) NoticeDetailActivity.this.findCachedViewById(R.id.title_tv);
                 Intrinsics.checkExpressionValueIsNotNull(titleView, "title_tv");
                 titleView.setText(notice.getTitle());
                 String updateDate = notice.getUpdateDate();
@@ -92,10 +88,10 @@ public final class NoticeDetailActivity extends BaseActivity {
     public NoticeDetailActivity() {
         super(R.layout.activity_notice_detail);
         org.kodein.di.android.KodeinPropertyDelegateProvider<Context> closestKodein = org.kodein.di.android.ClosestKt.closestKodein();
-        Copy.NonCached contextType = Copy.NonCached.INSTANCE;
+        Copy.NonCached copy = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         ParentKodein parentProvider = new ParentKodein(parentKodein);
-        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, contextType));
+        this.kodein = org.kodein.di.android.RetainedKt.retainedKodein(this, false, new KodeinInit(parentProvider, copy));
         this.viewModelLazy = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelToken()), null).provideDelegate(this, delegatedProperties[0]);
     }
 
@@ -107,7 +103,6 @@ public final class NoticeDetailActivity extends BaseActivity {
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
         delegatedProperties = properties;
-        new Companion(null);
     }
 
     // Looks up views by id once and caches them
@@ -130,18 +125,9 @@ public final class NoticeDetailActivity extends BaseActivity {
         ((CustomToolBar) this.findCachedViewById(R.id.tool_bar)).setTitleText("详情");
     }
 
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-    }
-
     public static final class KodeinInit extends Lambda implements Function1 {
         public final Function0 kodeinProvider;
-        public final Copy contextType;
+        public final Copy copy;
 
         @Override
         public Object invoke(Object builder) {
@@ -149,16 +135,16 @@ public final class NoticeDetailActivity extends BaseActivity {
             return Unit.INSTANCE;
         }
 
-        public KodeinInit(Function0 kodeinProvider, Copy contextType) {
+        public KodeinInit(Function0 kodeinProvider, Copy copy) {
             super(1);
             this.kodeinProvider = kodeinProvider;
-            this.contextType = contextType;
+            this.copy = copy;
         }
 
-        public final void configureKodein(Kodein.MainBuilder retainedKodein) {
-            Intrinsics.checkParameterIsNotNull(retainedKodein, "$this$retainedKodein");
-            retainedKodein.extend((Kodein) this.kodeinProvider.invoke(), false, this.contextType);
-            retainedKodein.importAll(new Kodein.Module[]{NoticeModule.getModule()}, false);
+        public final void configureKodein(Kodein.MainBuilder builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "$this$retainedKodein");
+            builder.extend((Kodein) this.kodeinProvider.invoke(), false, this.copy);
+            builder.importAll(new Kodein.Module[]{NoticeModule.getModule()}, false);
         }
     }
 

@@ -58,16 +58,16 @@ class NoticeListActivity : BaseActivity(R.layout.activity_notice_list) {
             setOnItemClickListener { baseQuickAdapter, _, i ->
                 val item = baseQuickAdapter.data[i] as Notice
                 val bundle = Bundle()
-                var path: Class<out Activity> = NoticeDetailActivity::class.java
+                var target: Class<out Activity> = NoticeDetailActivity::class.java
                 // Mode "1" opens the order screen and sends remarks as the order id. Every other
                 // mode opens the notice detail with the notice id.
                 if (item.mode == "1") {
-                    path = OrderDetailActivity::class.java
+                    target = OrderDetailActivity::class.java
                     bundle.putSerializable("order_id", item.remarks)
                 } else {
                     bundle.putSerializable("notice_id", item.id)
                 }
-                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, path)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, target)
                 // The notice is marked read after either screen is launched.
                 viewModel.readNotice(item.id)
             }

@@ -117,18 +117,18 @@ public final class OrderActivity extends BaseActivity {
         if (getVipId() != null) {
             ((CustomToolBar) findCachedView(R.id.tool_bar)).setTitleText("购买记录");
         }
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> pageFragments = new ArrayList<>();
         DslTabLayout dslTabLayout = (DslTabLayout) findCachedView(R.id.tabLayout);
         Intrinsics.checkExpressionValueIsNotNull(dslTabLayout, "tabLayout");
         // One fragment is built per tab child, in child order, so pager position i always pairs
         // with tab i.
         int childCount = dslTabLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((DslTabLayout) findCachedView(R.id.tabLayout)).getChildAt(i);
+            View tab = dslTabLayout.getChildAt(i);
             OrderListFragment fragment = new OrderListFragment();
             Bundle bundle = new Bundle();
-            Intrinsics.checkExpressionValueIsNotNull(childAt, "childAt");
-            Object tag = childAt.getTag();
+            Intrinsics.checkExpressionValueIsNotNull(tab, "childAt");
+            Object tag = tab.getTag();
             // A missing or non-String tag becomes a null status for that page.
             if (!(tag instanceof String)) {
                 tag = null;
@@ -137,7 +137,7 @@ public final class OrderActivity extends BaseActivity {
             bundle.putString("vip_id", getVipId());
             bundle.putSerializable("time_point", getTimePoint());
             fragment.setArguments(bundle);
-            arrayList.add(fragment);
+            pageFragments.add(fragment);
         }
         ViewPager2 vp2 = (ViewPager2) findCachedView(R.id.vp2);
         Intrinsics.checkExpressionValueIsNotNull(vp2, "vp2");
@@ -149,19 +149,18 @@ public final class OrderActivity extends BaseActivity {
                 // A new fragment with the prebuilt one's arguments: the pager destroys a page it
                 // drops, and a destroyed fragment keeps its cleared view model.
                 Fragment fragment = new OrderListFragment();
-                fragment.setArguments(arrayList.get(position).getArguments());
+                fragment.setArguments(pageFragments.get(position).getArguments());
                 return fragment;
             }
 
             @Override
             public int getItemCount() {
                 // Page count always equals the tab count read above.
-                return arrayList.size();
+                return pageFragments.size();
             }
         });
-        TabPageBinder.Factory factory = TabPageBinder.factory;
         // Runs after the adapter is set, so the binder sees the full page count.
-        factory.attach(vp2, (DslTabLayout) findCachedView(R.id.tabLayout));
+        TabPageBinder.factory.attach(vp2, dslTabLayout);
     }
 
     @Override // BaseActivity

@@ -38,15 +38,16 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
      * The picker is built lazily, on the first tap of the date field or delete icon.
      */
     private val datePicker by lazy {
-        val bt = Calendar.getInstance()
-        // bt is 20 days before now and ct is now. On the 25th, bt falls on the 5th.
-        bt.add(Calendar.DAY_OF_MONTH, -20)
-        val ct = Calendar.getInstance()
-        val pv = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { noon, _ ->
-            selectedDate = noon
+        val startDate = Calendar.getInstance()
+        // startDate is 20 days before now and endDate is now. On the 25th, startDate falls on
+        // the 5th.
+        startDate.add(Calendar.DAY_OF_MONTH, -20)
+        val endDate = Calendar.getInstance()
+        val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
+            selectedDate = date
             updateDateText()
         }
-        pv.setRangDate(bt, ct)
+        builder.setRangDate(startDate, endDate)
         // year, month and day only
         val elements = arrayOf(
             true,
@@ -56,9 +57,9 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
             false,
             false
         ).toBooleanArray()
-        pv.setType(elements)
-        pv.setDecorView(findViewById<ViewGroup>(android.R.id.content))
-        pv.build()
+        builder.setType(elements)
+        builder.setDecorView(findViewById<ViewGroup>(android.R.id.content))
+        builder.build()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -68,9 +69,9 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         // One page is built per tab child. Each child must be a TextView or the cast fails. Its
         // tag, if it is a String, becomes the page's "status", and its text becomes the page's
         // "tab".
-        var nextTab = tabLayout as ViewGroup
-        for (i in 0 until nextTab.childCount) {
-            val child = nextTab.getChildAt(i) as TextView
+        val tabs = tabLayout
+        for (i in 0 until tabs.childCount) {
+            val child = tabs.getChildAt(i) as TextView
             pageList.add(InterventionVipFragment().apply {
                 arguments = Bundle().apply {
                     putString("status", child.tag as? String)

@@ -86,7 +86,7 @@ public final class PlanActivity extends BaseActivity {
         KodeinProvider kodeinProvider = new KodeinProvider(parentKodein);
         // The container is retained, so the same instances survive configuration changes instead
         // of being rebuilt.
-        this.kodeinDelegate = RetainedKt.retainedKodein(this, false, new KodeinModule(kodeinProvider, copy));
+        this.kodeinDelegate = RetainedKt.retainedKodein(this, false, new KodeinInit(kodeinProvider, copy));
         this.adapterDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new AdapterTypeToken()), null).provideDelegate(this, properties[0]);
         this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelTypeToken()), null).provideDelegate(this, properties[1]);
     }
@@ -104,23 +104,19 @@ public final class PlanActivity extends BaseActivity {
     }
 
     public final PlanAdapter getAdapter() {
-        Lazy lazy = this.adapterDelegate;
-        KProperty kProperty = properties[0];
-        return (PlanAdapter) lazy.getValue();
+        return (PlanAdapter) this.adapterDelegate.getValue();
     }
 
     public final PlanViewModel getViewModel() {
-        Lazy lazy = this.viewModelDelegate;
-        KProperty kProperty = properties[1];
-        return (PlanViewModel) lazy.getValue();
+        return (PlanViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override // BaseActivity
     public void initView(Bundle savedInstanceState) {
         ((CustomToolBar) findCachedView(R.id.tool_bar)).setTitleText("干预方案列表");
-        EditText et_search = (EditText) findCachedView(R.id.et_search);
-        Intrinsics.checkExpressionValueIsNotNull(et_search, "et_search");
-        et_search.setHint("请输入方案名称");
+        EditText searchEt = (EditText) findCachedView(R.id.et_search);
+        Intrinsics.checkExpressionValueIsNotNull(searchEt, "et_search");
+        searchEt.setHint("请输入方案名称");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list_search);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getAdapter());
@@ -151,13 +147,13 @@ public final class PlanActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 // position indexes the adapter's current data list, so it must match what is on
                 // screen.
-                InterventionPlan dataBean = (InterventionPlan) getAdapter().getData().get(position);
+                InterventionPlan plan = getAdapter().getData().get(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", dataBean.getId());
+                bundle.putString("id", plan.getId());
                 ActivityUtils.startActivity(bundle, PlanDetailActivity.class);
             }
         });
-        et_search.addTextChangedListener(new TextWatcher() {
+        searchEt.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -234,12 +230,12 @@ public final class PlanActivity extends BaseActivity {
         }
         // The finish callback is handed to bindLoading, which decides when to close the page.
         LoadingExtensions.bindLoading(getViewModel().getLoadStatus(), this, null, null, new FinishPage(), null);
-        getViewModel().getPlans().observe(this, new Observer() {
+        getViewModel().getPlans().observe(this, new Observer<List<InterventionPlan>>() {
             @Override
-            public void onChanged(Object plans) {
+            public void onChanged(List<InterventionPlan> plans) {
                 // setList replaces the whole list, so each emission must carry every plan to show,
                 // not just the newest page.
-                showPlans((List) plans);
+                showPlans(plans);
             }
 
             public final void showPlans(List<InterventionPlan> list) {
@@ -258,11 +254,11 @@ public final class PlanActivity extends BaseActivity {
      * Configures the page container: it first extends the parent with all its bindings copied, then
      * imports the plan module.
      */
-    public static final class KodeinModule extends Lambda implements Function1 {
+    public static final class KodeinInit extends Lambda implements Function1 {
         public final Function0 parentKodein;
         public final Copy copy;
 
-        public KodeinModule(Function0 parentKodein, Copy copy) {
+        public KodeinInit(Function0 parentKodein, Copy copy) {
             super(1);
             this.parentKodein = parentKodein;
             this.copy = copy;

@@ -51,7 +51,7 @@ class PlanChartActivity : BaseActivity(
     override fun onValueSelected(e: Entry, h: Highlight) {
        // Relies on every entry carrying an Int as its data; any other tag falls back to the red
        // marker.
-       val mv = when(e.data as Int) {
+       val marker = when(e.data as Int) {
             0 -> ChartMarkerView(this, R.layout.layout_chart_marker_red)
            1 -> ChartMarkerView(this, R.layout.layout_chart_marker_yellow)
            2 -> ChartMarkerView(this, R.layout.layout_chart_marker_green)
@@ -59,18 +59,18 @@ class PlanChartActivity : BaseActivity(
        }
         // Shifts the marker up and left by about 6dp. For example, density 3 gives -17.5 px.
         val offset = Resources.getSystem().displayMetrics.density * -6f + 0.5f
-        mv.setOffset(offset, offset)
-        mv.setChartView(chart)
-        chart.marker = mv
+        marker.setOffset(offset, offset)
+        marker.setChartView(chart)
+        chart.marker = marker
     }
 
     override fun loadData() {
-        viewModel.loadBloodPressureList()
+        viewModel.loadExecutionRates()
     }
 
     override fun observeData()  {
         // 页面信息状态
-        viewModel.bloodPressureData.observe(this, Observer {
+        viewModel.executionRates.observe(this, Observer {
             showSurveys(it)
         })
     }
@@ -81,25 +81,25 @@ class PlanChartActivity : BaseActivity(
         // yet.
         if (surveys.isEmpty()) return
 
-        val hList: MutableList<Entry> = mutableListOf()
-        val mList: MutableList<Entry> = mutableListOf()
-        val lList: MutableList<Entry> = mutableListOf()
+        val undoEntries: MutableList<Entry> = mutableListOf()
+        val lowEntries: MutableList<Entry> = mutableListOf()
+        val middleEntries: MutableList<Entry> = mutableListOf()
         val xValues = arrayOfNulls<String>(surveys.size)
         var maxValue = 0f
         // The map's key order sets the x order, so the dates come out in whatever order the map
         // gives them.
         surveys.keys.forEachIndexed { i, date ->
-            val hValue = surveys[date]?.undo ?: 0f
-            val mValue = surveys[date]?.low ?: 0f
-            val lValue = surveys[date]?.middle ?: 0f
-            if (maxValue < hValue) maxValue = hValue
-            if (maxValue < mValue) maxValue = mValue
-            if (maxValue < lValue) maxValue = lValue
+            val undoRate = surveys[date]?.undo ?: 0f
+            val lowRate = surveys[date]?.low ?: 0f
+            val middleRate = surveys[date]?.middle ?: 0f
+            if (maxValue < undoRate) maxValue = undoRate
+            if (maxValue < lowRate) maxValue = lowRate
+            if (maxValue < middleRate) maxValue = middleRate
             // Each point sits at i + 0.5 so it falls mid-slot between grid lines, and carries 0, 1
             // or 2 as its data, which onValueSelected reads to pick the marker colour.
-            hList.add(Entry(i.toFloat() + 0.5f, hValue, 0))
-            mList.add(Entry(i.toFloat() + 0.5f, mValue, 1))
-            lList.add(Entry(i.toFloat() + 0.5f, lValue, 2))
+            undoEntries.add(Entry(i.toFloat() + 0.5f, undoRate, 0))
+            lowEntries.add(Entry(i.toFloat() + 0.5f, lowRate, 1))
+            middleEntries.add(Entry(i.toFloat() + 0.5f, middleRate, 2))
             xValues[i] = formatDate(date)
         }
 
@@ -124,16 +124,16 @@ class PlanChartActivity : BaseActivity(
             }
         }
 
-        val rDataSet = createDataSet(chart, 0, "未执行率", hList, 0xFFFF8451.toInt(), 0xFFFF8451.toInt())
-        val yDataSet = createDataSet(chart, 1,  "低执行率", mList, 0xFF3D82FF.toInt(), 0xFF3D82FF.toInt())
-        val gDataSet = createDataSet(chart, 2,  "中执行率", lList, 0xFF60E5F6.toInt(), 0xFF60E5F6.toInt())
+        val undoSet = createDataSet(chart, 0, "未执行率", undoEntries, 0xFFFF8451.toInt(), 0xFFFF8451.toInt())
+        val lowSet = createDataSet(chart, 1,  "低执行率", lowEntries, 0xFF3D82FF.toInt(), 0xFF3D82FF.toInt())
+        val middleSet = createDataSet(chart, 2,  "中执行率", middleEntries, 0xFF60E5F6.toInt(), 0xFF60E5F6.toInt())
         val dataSets: MutableList<ILineDataSet> = mutableListOf()
-        dataSets.add(rDataSet)
-        dataSets.add(yDataSet)
-        dataSets.add(gDataSet)
+        dataSets.add(undoSet)
+        dataSets.add(lowSet)
+        dataSets.add(middleSet)
 
         chart.data = LineData(dataSets)
-        (chart.data as LineData).notifyDataChanged()
+        chart.data.notifyDataChanged()
         // Scales x so about six dates show at once. For example, 12 dates give a 2x zoom.
         chart.zoom(xValues.size.toFloat() / 6, 1f, 0f, 0f)
         chart.notifyDataSetChanged()
@@ -145,10 +145,10 @@ class PlanChartActivity : BaseActivity(
         // Reuses the chart's existing set at setIndex and only replaces its circle colour and
         // values. Callers must pass indexes 0, 1, 2 in the same order the sets were first added.
         return if (chart.data != null) {
-            val set1 = chart.data.getDataSetByIndex(setIndex) as LineDataSet
-            set1.setCircleColor(circleColor)
-            set1.values = data
-            set1
+            val existing = chart.data.getDataSetByIndex(setIndex) as LineDataSet
+            existing.setCircleColor(circleColor)
+            existing.values = data
+            existing
         } else {
             val lineDataSet = LineDataSet(data, title)
             lineDataSet.setDrawValues(false)

@@ -76,7 +76,7 @@ public final class PlanSendActivity extends BaseActivity {
     public final Lazy adapter;
     public final Lazy viewModel;
     public final Lazy chatId;
-    public String currentChatId;
+    public String searchTitle;
 
     static {
         // The slot order matters: index 0 backs the adapter delegate and index 1 backs the view
@@ -99,7 +99,7 @@ public final class PlanSendActivity extends BaseActivity {
         Copy.NonCached copy = Copy.NonCached.INSTANCE;
         Lazy<Kodein> parentKodein = closestKodein.provideDelegate(this, null);
         KodeinLazyProvider parentProvider = new KodeinLazyProvider(parentKodein);
-        // The parent is fetched only when this lazy is first read through d(), not at
+        // The parent is fetched only when this lazy is first read through getKodein(), not at
         // construction.
         kodein = RetainedKt.retainedKodein(this, false, new KodeinConfigurator(parentProvider, copy));
         adapter = KodeinAwareKt.Instance(this, TypesKt.TT(new PlanSendAdapterTypeToken()), null).provideDelegate(this, delegatedProperties[0]);
@@ -111,7 +111,7 @@ public final class PlanSendActivity extends BaseActivity {
                 return PlanSendActivity.this.getIntent().getStringExtra("chat_id");
             }
         });
-        currentChatId = "";
+        searchTitle = "";
     }
 
     /**
@@ -167,13 +167,13 @@ public final class PlanSendActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                getViewModel().reloadPlans(currentChatId);
+                getViewModel().reloadPlans(searchTitle);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                getViewModel().loadNextPage(currentChatId);
+                getViewModel().loadNextPage(searchTitle);
             }
         });
         getAdapter().setEmptyView(R.layout.layout_empty_view);
@@ -184,13 +184,13 @@ public final class PlanSendActivity extends BaseActivity {
                 // Tapping the row body opens the detail screen with request code 1.
                 // onActivityResult closes this screen when that request returns OK.
                 if (id == R.id.content_item_ll) {
-                    InterventionPlan data = (InterventionPlan) getAdapter().getData().get(position);
+                    InterventionPlan data = getAdapter().getData().get(position);
                     Intent intent = new Intent(PlanSendActivity.this, PlanDetailActivity.class);
                     intent.putExtra("chat_id", getChatId());
                     intent.putExtra("id", data.getId());
                     ActivityUtils.startActivityForResult(PlanSendActivity.this, intent, 1);
                 } else if (id == R.id.select_cb) {
-                    InterventionPlan data = (InterventionPlan) getAdapter().getData().get(position);
+                    InterventionPlan data = getAdapter().getData().get(position);
                     data.setSelected(!data.isSelected());
                     adapter.notifyDataSetChanged();
                     updateSendButton();
@@ -243,7 +243,7 @@ public final class PlanSendActivity extends BaseActivity {
     }
 
     public final void loadPlans(String currentSearch) {
-        currentChatId = currentSearch;
+        searchTitle = currentSearch;
         getViewModel().reloadPlans(currentSearch);
     }
 
@@ -254,7 +254,7 @@ public final class PlanSendActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        loadPlans(currentChatId);
+        loadPlans(searchTitle);
     }
 
     @Override

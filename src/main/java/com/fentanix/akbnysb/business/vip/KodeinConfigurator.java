@@ -13,16 +13,16 @@ import org.kodein.di.Kodein;
 
 public final class KodeinConfigurator extends Lambda implements Function1 {
     public final Function0 provider;
-    public final Copy scope;
+    public final Copy copy;
 
     /**
      * Builds the retained container in two steps. It first extends the container from provider
-     * with the given scope, then imports the VIP module. The parent is resolved only at this
+     * with the given copy mode, then imports the VIP module. The parent is resolved only at this
      * point.
      */
     public final void configure(Kodein.MainBuilder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$this$retainedKodein");
-        builder.extend((Kodein) this.provider.invoke(), false, this.scope);
+        builder.extend((Kodein) this.provider.invoke(), false, this.copy);
         builder.importAll(new Kodein.Module[]{VipModules.getVipModule()}, false);
     }
 
@@ -35,9 +35,9 @@ public final class KodeinConfigurator extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public KodeinConfigurator(Function0 provider, Copy scope) {
+    public KodeinConfigurator(Function0 provider, Copy copy) {
         super(1);
         this.provider = provider;
-        this.scope = scope;
+        this.copy = copy;
     }
 }

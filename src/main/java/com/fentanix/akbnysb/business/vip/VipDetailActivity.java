@@ -57,7 +57,7 @@ public final class VipDetailActivity extends BaseActivity {
     public final Lazy viewModelDelegate;
     public final Lazy chatInfoLazyDelegate;
     public final Lazy vipLazyDelegate;
-    public HashMap _$_Cache;
+    public HashMap viewCache;
     /**
      * Holds the single viewModel property reference, shared by the lazy view-model delegate and
      * getViewModel.
@@ -74,7 +74,7 @@ public final class VipDetailActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((TextMenu) _$_findCachedViewById(R.id.mark_panel)).setOnClickListener(new View.OnClickListener() {
+        ((TextMenu) findCachedViewById(R.id.mark_panel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Bundle param = new Bundle();
@@ -83,7 +83,7 @@ public final class VipDetailActivity extends BaseActivity {
                 ActivityUtils.startActivity(param, OrderActivity.class);
             }
         });
-        ((TextView) _$_findCachedViewById(R.id.complaint_tv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.complaint_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Bundle param = new Bundle();
@@ -92,7 +92,7 @@ public final class VipDetailActivity extends BaseActivity {
                 ActivityUtils.startActivity(param, ComplaintActivity.class);
             }
         });
-        ((TextMenu) _$_findCachedViewById(R.id.qa_panel)).setOnClickListener(new View.OnClickListener() {
+        ((TextMenu) findCachedViewById(R.id.qa_panel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Bundle param = new Bundle();
@@ -101,7 +101,7 @@ public final class VipDetailActivity extends BaseActivity {
                 ActivityUtils.startActivity(param, QaActivity.class);
             }
         });
-        ((TextMenu) _$_findCachedViewById(R.id.intervention_panel)).setOnClickListener(new View.OnClickListener() {
+        ((TextMenu) findCachedViewById(R.id.intervention_panel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Bundle param = new Bundle();
@@ -115,7 +115,7 @@ public final class VipDetailActivity extends BaseActivity {
                 ActivityUtils.startActivity(param, InterventionVipDetailActivity.class);
             }
         });
-        ((TextView) _$_findCachedViewById(R.id.phone_tv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.phone_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Does nothing until the detail has loaded and carries a phone number.
@@ -130,25 +130,24 @@ public final class VipDetailActivity extends BaseActivity {
                 VipDetailActivity.this.callPhone(phone);
             }
         });
-        ((TextView) _$_findCachedViewById(R.id.chat_tv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.chat_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Vip value = VipDetailActivity.this.getViewModel().getVipDetail().getValue();
                 if (value == null) {
                     return;
                 }
-                LoginManager instance = LoginManager.INSTANCE;
                 String account = value.getAccout();
                 // A missing account or name is sent as an empty string, never null.
                 String displayName = "";
                 if (account == null) {
                     account = "";
                 }
-                CharSequence noteText = value.getNote();
+                String note = value.getNote();
                 // A non-empty note takes priority over the nickname as the chat title. The
                 // observer uses the same rule for the name shown in the header.
                 boolean useNickName = true;
-                if (noteText != null && noteText.length() != 0) {
+                if (note != null && note.length() != 0) {
                     useNickName = false;
                 }
                 if (useNickName) {
@@ -157,14 +156,11 @@ public final class VipDetailActivity extends BaseActivity {
                         displayName = nickName;
                     }
                 } else {
-                    String note = value.getNote();
                     if (note != null) {
                         displayName = note;
                     }
                 }
-                // Mask 4 leaves the third argument at its default, so startChat does not receive
-                // the false written here.
-                instance.startChat(account, displayName, false);
+                LoginManager.INSTANCE.startChat(account, displayName, false);
             }
         });
     }
@@ -175,9 +171,7 @@ public final class VipDetailActivity extends BaseActivity {
     }
 
     public final VipDetailViewModel getViewModel() {
-        Lazy lazy = this.viewModelDelegate;
-        KProperty property = delegates[0];
-        return (VipDetailViewModel) lazy.getValue();
+        return (VipDetailViewModel) this.viewModelDelegate.getValue();
     }
 
     public final Vip getVip() {
@@ -228,22 +222,22 @@ public final class VipDetailActivity extends BaseActivity {
                 String text;
                 // A null detail is ignored, and the views keep whatever they showed before.
                 if (it != null) {
-                    ImageLoader.Companion Loader = ImageLoader.companion;
-                    ImageView imageView = (ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.header_iv);
+                    ImageLoader.Companion imageLoader = ImageLoader.companion;
+                    ImageView imageView = (ImageView) VipDetailActivity.this.findCachedViewById(R.id.header_iv);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "header_iv");
                     // The avatar URL is the configured avatar prefix with headimg appended.
-                    Loader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), it.getHeadimg()), 9.0f, R.drawable.ic_avatar_member);
-                    TextView textView = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.name_tv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "name_tv");
-                    CharSequence note = it.getNote();
+                    imageLoader.loadRoundedImage(imageView, Intrinsics.stringPlus(AppConfig.AppPrefs.getImageBaseUrl(), it.getHeadimg()), 9.0f, R.drawable.ic_avatar_member);
+                    TextView nameView = (TextView) VipDetailActivity.this.findCachedViewById(R.id.name_tv);
+                    Intrinsics.checkExpressionValueIsNotNull(nameView, "name_tv");
+                    String note = it.getNote();
                     if (note == null || note.length() == 0) {
                         text = it.getNickName();
                     } else {
-                        text = it.getNote();
+                        text = note;
                     }
-                    textView.setText(String.valueOf(text));
-                    TextView textView2 = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.nike_name_tv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "nike_name_tv");
+                    nameView.setText(String.valueOf(text));
+                    TextView nickNameView = (TextView) VipDetailActivity.this.findCachedViewById(R.id.nike_name_tv);
+                    Intrinsics.checkExpressionValueIsNotNull(nickNameView, "nike_name_tv");
                     StringBuilder sb = new StringBuilder();
                     sb.append("\u6635\u79f0\uff1a");
                     String nickName = it.getNickName();
@@ -251,18 +245,18 @@ public final class VipDetailActivity extends BaseActivity {
                         nickName = "";
                     }
                     sb.append(nickName);
-                    textView2.setText(sb.toString());
+                    nickNameView.setText(sb.toString());
                     // A missing birthday, phone, crowd type or remaining-day count shows "--"
                     // instead of a labelled value.
-                    TextView textView3 = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.age_tv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView3, "age_tv");
+                    TextView ageView = (TextView) VipDetailActivity.this.findCachedViewById(R.id.age_tv);
+                    Intrinsics.checkExpressionValueIsNotNull(ageView, "age_tv");
                     if (it.getBirthday() == null) {
                         text = "--";
                     } else {
                         text = "\u5e74\u9f84\uff1a" + DateFormatter.getAge(it.getBirthday());
                     }
-                    textView3.setText(text);
-                    TextView phoneTextView = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.phone_tv);
+                    ageView.setText(text);
+                    TextView phoneTextView = (TextView) VipDetailActivity.this.findCachedViewById(R.id.phone_tv);
                     Intrinsics.checkExpressionValueIsNotNull(phoneTextView, "phone_tv");
                     if (it.getPhone() == null) {
                         text = "--";
@@ -270,12 +264,12 @@ public final class VipDetailActivity extends BaseActivity {
                         text = "\u7535\u8bdd\uff1a" + DateFormatter.formatPhone(it.getPhone());
                     }
                     phoneTextView.setText(text);
-                    ((ImageView) VipDetailActivity.this._$_findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual(it.getGender(), "2") ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
-                    TextView textView4 = (TextView) VipDetailActivity.this._$_findCachedViewById(R.id.person_tv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView4, "person_tv");
+                    ((ImageView) VipDetailActivity.this.findCachedViewById(R.id.sex_iv)).setImageResource(Intrinsics.areEqual(it.getGender(), "2") ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
+                    TextView crowdTypeView = (TextView) VipDetailActivity.this.findCachedViewById(R.id.person_tv);
+                    Intrinsics.checkExpressionValueIsNotNull(crowdTypeView, "person_tv");
                     String crowdTypeLabel = it.getCrowdTypeLabel();
-                    textView4.setText(crowdTypeLabel == null ? "--" : crowdTypeLabel);
-                    ((TextMenu) VipDetailActivity.this._$_findCachedViewById(R.id.date_panel)).setContentText(it.getRemainingServiceDay() != null ? it.getRemainingServiceDay() + "\u5929" : "--");
+                    crowdTypeView.setText(crowdTypeLabel == null ? "--" : crowdTypeLabel);
+                    ((TextMenu) VipDetailActivity.this.findCachedViewById(R.id.date_panel)).setContentText(it.getRemainingServiceDay() != null ? it.getRemainingServiceDay() + "\u5929" : "--");
                 }
             }
         });
@@ -327,14 +321,14 @@ public final class VipDetailActivity extends BaseActivity {
      * View cache for this activity, keyed by id and created on first use. A null lookup is stored,
      * but get returns null for it, so the next call looks it up again.
      */
-    public View _$_findCachedViewById(int viewId) {
-        if (this._$_Cache == null) {
-            this._$_Cache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_Cache.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
             view = findViewById(viewId);
-            this._$_Cache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

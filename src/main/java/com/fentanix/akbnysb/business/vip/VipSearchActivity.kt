@@ -107,7 +107,7 @@ class VipSearchActivity : BaseActivity(R.layout.activity_vip_search) {
             ActivityUtils.startActivity(bundle, VipDetailActivity::class.java)
         }
         ib_delete.setOnClickListener {
-            // Same key that saveSearchHistory writes and initData reads.
+            // Same key that saveSearchHistory writes and loadData reads.
             Hawk.delete("SEARCH_VIP_HISTORY")
             val searchHistoryList = searchHistoryAdapter.data
             searchHistoryList.clear()

@@ -41,15 +41,15 @@ public final class ModuleBuilder extends Lambda implements Function1 {
         qaViewModelBinding.with(new Singleton<>(scope, contextType, qaViewModelRef, null, true, qaViewModelFactory));
 
         Kodein.Builder.TypeBinder qaResultViewModelBinding = receiver.Bind(TypesKt.TT(new QaResultViewModelToken()), null, null);
-        AndroidLifecycleScope.multiItem lifecycleScopeB = AndroidLifecycleScope.multiItem;
+        AndroidLifecycleScope.multiItem qaResultLifecycleScope = AndroidLifecycleScope.multiItem;
         // Its own token class, though it carries the same type as QaActivityTypeToken.
         TypeToken qaResultActivityType = TypesKt.TT(new QaResultActivityTypeToken());
-        Kodein.BindBuilder.WithScope.Impl builderB = new Kodein.BindBuilder.WithScope.Impl<>(qaResultActivityType, lifecycleScopeB);
+        Kodein.BindBuilder.WithScope.Impl qaResultScopedBuilder = new Kodein.BindBuilder.WithScope.Impl<>(qaResultActivityType, qaResultLifecycleScope);
         QaResultViewModelFactory qaResultViewModelFactory = QaResultViewModelFactory.instance;
-        Scope scopeB = builderB.getScope();
-        TypeToken contextTypeB = builderB.getContextType();
+        Scope qaResultScope = qaResultScopedBuilder.getScope();
+        TypeToken qaResultContextType = qaResultScopedBuilder.getContextType();
         TypeToken qaResultViewModelRef = TypesKt.TT(new QaResultViewModelRef());
-        qaResultViewModelBinding.with(new Singleton<>(scopeB, contextTypeB, qaResultViewModelRef, null, true, qaResultViewModelFactory));
+        qaResultViewModelBinding.with(new Singleton<>(qaResultScope, qaResultContextType, qaResultViewModelRef, null, true, qaResultViewModelFactory));
 
         // Adapters get a new instance on every request
         Kodein.Builder.TypeBinder answerAdapterBinding = receiver.Bind(TypesKt.TT(new AnswerAdapterToken()), null, null);
@@ -81,8 +81,8 @@ public final class ModuleBuilder extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object o) {
-        invoke((Kodein.Builder) o);
+    public Object invoke(Object builder) {
+        invoke((Kodein.Builder) builder);
         // Kotlin callers expect Unit as the result of a unit-returning lambda.
         return Unit.INSTANCE;
     }

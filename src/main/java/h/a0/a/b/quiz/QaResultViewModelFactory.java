@@ -25,10 +25,10 @@ public final class QaResultViewModelFactory extends Lambda<QaResultViewModel> im
         ViewModelStoreOwner context = receiver.getContext();
         // Looked up on every call, even when the view model already exists.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new QaResultApplicationToken()), null);
-        QaResultViewModel.Factory builder = new QaResultViewModel.Factory(application);
-        // ViewModelProvider returns the owner's stored QaResultViewModel if present, so the builder
+        QaResultViewModel.Factory factory = new QaResultViewModel.Factory(application);
+        // ViewModelProvider returns the owner's stored QaResultViewModel if present, so the factory
         // only matters on the first request.
-        return new ViewModelProvider(context, builder).get(QaResultViewModel.class);
+        return new ViewModelProvider(context, factory).get(QaResultViewModel.class);
     }
 
     static {

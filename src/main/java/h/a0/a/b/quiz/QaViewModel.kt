@@ -34,22 +34,22 @@ class QaViewModel(app: Application) : BaseViewModel(app) {
 
     val items = ArrayList<Qa>()
 
-    fun loadNextPage(title: String, classId: String? = null) {
-        loadPage(title, classId, page + 1)
+    fun loadNextPage(title: String, vipId: String? = null) {
+        loadPage(title, vipId, page + 1)
     }
 
-    fun loadFirstPage(title: String, classId: String? = null) {
-        loadPage(title, classId,  1)
+    fun loadFirstPage(title: String, vipId: String? = null) {
+        loadPage(title, vipId,  1)
     }
 
 
-    private fun loadPage(title: String, classId: String?, pageIndex: Int) {
+    private fun loadPage(title: String, vipId: String?, pageIndex: Int) {
         viewModelScope.launch {
             try {
-                val req = if (classId == null) {
+                val req = if (vipId == null) {
                     apiService.getQaList(title, pageIndex, pageSize)
                 } else {
-                    apiService.getQaListByClass(title, classId, pageIndex, pageSize)
+                    apiService.getQaListByVip(title, vipId, pageIndex, pageSize)
                 }
                 val result = req.run()
 

@@ -25,10 +25,10 @@ public final class QaViewModelFactory extends Lambda<QaViewModel> implements Fun
         ViewModelStoreOwner context = receiver.getContext();
         // Looked up on every call, even when the view model already exists.
         Application application = receiver.getDkodein().Instance(TypesKt.TT(new ApplicationToken()), null);
-        QaViewModel.Factory builder = new QaViewModel.Factory(application);
-        // ViewModelProvider returns the owner's stored QaViewModel if present, so the builder only
+        QaViewModel.Factory factory = new QaViewModel.Factory(application);
+        // ViewModelProvider returns the owner's stored QaViewModel if present, so the factory only
         // matters on the first request.
-        return new ViewModelProvider(context, builder).get(QaViewModel.class);
+        return new ViewModelProvider(context, factory).get(QaViewModel.class);
     }
 
     static {

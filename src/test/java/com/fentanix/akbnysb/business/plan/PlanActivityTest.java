@@ -132,9 +132,9 @@ public class PlanActivityTest {
 
         PlanChartViewModel viewModel = new ViewModelProvider(chartActivity).get(PlanChartViewModel.class);
         assertSame(LoadStatus.State.Success.INSTANCE, viewModel.getLoadStatus().getValue()); // the load has ended
-        viewModel.getBloodPressureData().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 73f, 5f)));
+        viewModel.getExecutionRates().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 73f, 5f)));
         assertEquals(100f, chart.getAxisLeft().getAxisMaximum(), 0f);
-        viewModel.getBloodPressureData().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 40f, 5f)));
+        viewModel.getExecutionRates().setValue(Map.of("2026-01-02", new ExecutiveSurvey(12f, 40f, 5f)));
         assertEquals(50f, chart.getAxisLeft().getAxisMaximum(), 0f);
     }
 }

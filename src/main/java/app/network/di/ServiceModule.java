@@ -2,7 +2,7 @@ package app.network.di;
 
 import org.kodein.di.Kodein;
 
-public final class ServiceModuleKt {
+public final class ServiceModule {
     // Module holding the Retrofit-backed API service binding
     public static final Kodein.Module serviceModule = new Kodein.Module("serviceModule", false, "", ServiceModuleConfig.instance);
 

@@ -2,7 +2,7 @@ package app.network.di;
 
 import org.kodein.di.Kodein;
 
-public final class HttpClientModuleKt {
+public final class HttpClientModule {
     // Module holding the Retrofit, OkHttp, interceptor and SSL bindings
     public static final Kodein.Module httpClientModule = new Kodein.Module("httpClientModule", false, "", HttpClientModuleConfig.instance);
 
