@@ -57,10 +57,10 @@ class VipViewModel(app: Application) : BaseViewModel(app) {
                 }
                 vipList.value = vips
 
-                var totalCount = (resp?.count?:0)
+                val count = resp?.count ?: 0
                 // No more data once the accumulated size reaches the server count, e.g. count 25
                 // with pages of 10, 10 and 5 ends after the third page.
-                if (totalCount <= vips.size) {
+                if (count <= vips.size) {
                     pageState.noMoreData()
                 }
                 // Stored only after success, so a failed loadNextPage requests the same page
