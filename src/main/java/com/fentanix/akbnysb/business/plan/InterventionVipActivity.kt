@@ -69,9 +69,8 @@ class InterventionVipActivity : BaseActivity(R.layout.activity_vip_intervention)
         // One page is built per tab child. Each child must be a TextView or the cast fails. Its
         // tag, if it is a String, becomes the page's "status", and its text becomes the page's
         // "tab".
-        val tabs = tabLayout
-        for (i in 0 until tabs.childCount) {
-            val child = tabs.getChildAt(i) as TextView
+        for (i in 0 until tabLayout.childCount) {
+            val child = tabLayout.getChildAt(i) as TextView
             pageList.add(InterventionVipFragment().apply {
                 arguments = Bundle().apply {
                     putString("status", child.tag as? String)
